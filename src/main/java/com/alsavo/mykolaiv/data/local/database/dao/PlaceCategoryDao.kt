@@ -1,0 +1,21 @@
+package com.alsavo.mykolaiv.data.local.database.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.alsavo.mykolaiv.data.entities.PlaceCategory
+
+@Dao
+interface PlaceCategoryDao:BaseDao<PlaceCategory> {
+
+    @Query("SELECT * FROM place_category")
+    fun getAll(): List<PlaceCategory>
+
+    /**
+     * Null when no place category has this id.
+     */
+    @Query("SELECT * FROM place_category where id=:id")
+    fun getCategory(id:String): PlaceCategory?
+
+    @Query("DELETE FROM place_category")
+    fun deleteAll()
+}

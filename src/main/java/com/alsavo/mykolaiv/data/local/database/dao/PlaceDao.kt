@@ -1,0 +1,21 @@
+package com.alsavo.mykolaiv.data.local.database.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.alsavo.mykolaiv.data.entities.Place
+
+@Dao
+interface PlaceDao:BaseDao<Place> {
+
+    @Query("SELECT * FROM place")
+    fun getAll():List<Place>
+
+    @Query("DELETE FROM place")
+    fun deleteAll()
+
+    /**
+     * Empty list when the category has no places.
+     */
+    @Query("SELECT * FROM place where category_id = :categoryId")
+    fun getAllByCategoryId(categoryId: String):List<Place>
+}

@@ -1,0 +1,6 @@
+package com.alsavo.mykolaiv.utils
+
+/**
+ * Holds no members; the view helpers are top-level extension functions.
+ */
+object ViewHelper
