@@ -53,7 +53,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     override fun finishActivity() {
-        super.finishActivity()
+        super<BaseMvpView>.finishActivity()
     }
 
     @StateStrategyType(OneExecutionStateStrategy::class)

@@ -27,7 +27,7 @@ abstract class BaseFragment : MvpAppCompatFragment(),BaseMvpView {
     private var dialog: Dialog? = null
 
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Injection runs before inflation so injected fields are ready once the view exists.
         App.appComponent.inject(this)
         return inflater.inflate(getLayoutId(), container, false)

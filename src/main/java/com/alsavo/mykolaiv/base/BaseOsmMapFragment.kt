@@ -139,7 +139,7 @@ abstract class BaseOsmMapFragment : BaseFragment(), MapEventsReceiver, MapView.O
         val marker = Marker(requireView().findViewById<MapView>(R.id.map))
         marker.position = place._toGeoPoint()
         marker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM)
-        marker.title = place.title
+        marker.title = place.getTitle()
 
         marker.icon = resources.getDrawable(R.drawable.ic_place_marker).mutate()
         marker.infoWindow = MarkerInfoWindow(R.layout.bonuspack_bubble, requireView().findViewById<MapView>(R.id.map))

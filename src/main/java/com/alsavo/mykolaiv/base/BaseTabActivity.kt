@@ -12,8 +12,9 @@ abstract class BaseTabActivity : BaseActivity() {
 
     val containerId = R.id.flContainer
 
-    abstract var selectedTabId: Int
-    abstract val menu: Menu
+    abstract fun getSelectedTabId(): Int
+    abstract fun setSelectedTabId(value: Int)
+    abstract fun getMenu(): Menu
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

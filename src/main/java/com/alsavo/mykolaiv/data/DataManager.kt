@@ -35,9 +35,9 @@ class DataManager(val prefHelper: PrefHelper, private val db: DataBase, private 
 	var cachePlaceMap: Map<PlaceCategory, List<Place>>? = null
 
 
-	fun getPathList() = db.getPathList() ?: listOf()
+	fun getPathList() = db.pathList ?: listOf()
 
-	fun getPlaceList() = db.getPlaceList() ?: listOf()
+	fun getPlaceList() = db.placeList ?: listOf()
 
 	fun getPlaceCategories() = db.placeCategoryDao().getAll()
 
@@ -125,7 +125,7 @@ class DataManager(val prefHelper: PrefHelper, private val db: DataBase, private 
 		val map = mutableMapOf<PathCategory, List<Path>>()
 
 		val list = getPathCategories().filter { pathCategory ->
-			pathCategory.isNotDeleted
+			pathCategory.isNotDeleted()
 		}
 		val pathList = getPathList()
 
@@ -158,7 +158,7 @@ class DataManager(val prefHelper: PrefHelper, private val db: DataBase, private 
 		val map = mutableMapOf<PlaceCategory, List<Place>>()
 
 		val list = getPlaceCategories().filter { placeCategory ->
-			placeCategory.isNotDeleted
+			placeCategory.isNotDeleted()
 		}
 		val placeList = getPlaceList()
 
@@ -187,7 +187,7 @@ class DataManager(val prefHelper: PrefHelper, private val db: DataBase, private 
 fun List<Waypoint>._toGeoPointList2(): List<GeoPoint> {
 	val list = mutableListOf<GeoPoint>()
 	forEach { waypoint ->
-		list.add(waypoint.geoPoint)
+		list.add(waypoint.getGeoPoint())
 	}
 	return list
 }

@@ -283,7 +283,7 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
         val manager = App.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
         paths.forEach {
-            val fileName = it.fileName ?: return@forEach
+            val fileName = it.getFileName() ?: return@forEach
             val destinationFile = java.io.File(App.fileStorage ?: return@forEach, fileName)
 
             if (destinationFile.exists()) return@forEach
@@ -329,7 +329,7 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
 
         // Extensions are attached to every place, but only places that are not deleted are handed
         // to the database.
-        db.setPlaceList(places.filter { it.isNotDeleted() })
+        db.placeList = places.filter { it.isNotDeleted() }
     }
 
     private fun setupPathList(files: List<File>) {
@@ -347,7 +347,7 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
             path.pathExtension = pathExtentions
         }
 
-        db.setPathList(paths.filter { it.isNotDeleted() })
+        db.pathList = paths.filter { it.isNotDeleted() }
         // Extensions are saved for all paths, deleted ones included. The !! holds because the loop
         // above sets pathExtension on every path.
         db.pathExtensionDao().insert(paths.map { it.pathExtension!! })

@@ -35,7 +35,7 @@ interface RemoteApi {
 
     //Paths
     @GET("$BASE/paths")
-    fun getPaths(@Query("updated_at_from") updateAt: String = _toFullDateTime(DateTime.now())): Single<Response<Pagination<List<Path>>>>
+    fun getPaths(@Query("updated_at_from") updateAt: String = DateTime.now()._toFullDateTime()): Single<Response<Pagination<List<Path>>>>
 
     @GET
     fun getPathsByUrl(@Url nextPage: String): Single<Response<Pagination<List<Path>>>>
@@ -43,7 +43,7 @@ interface RemoteApi {
 
     //PathCatagories
     @GET("$BASE/path-categories")
-    fun getPathCategories(@Query("updated_at_from") updateAt: String = _toFullDateTime(DateTime.now())): Single<Response<Pagination<List<PathCategory>>>>
+    fun getPathCategories(@Query("updated_at_from") updateAt: String = DateTime.now()._toFullDateTime()): Single<Response<Pagination<List<PathCategory>>>>
 
     /**
      * Follows a next-page URL for path categories, just as getPathsByUrl does for paths.
@@ -53,7 +53,7 @@ interface RemoteApi {
 
     //PathPlaces
     @GET("$BASE/path-place")
-    fun getPathPlaces(@Query("updated_at_from") updateAt: String = _toFullDateTime(DateTime.now())): Single<Response<Pagination<List<PathPlace>>>>
+    fun getPathPlaces(@Query("updated_at_from") updateAt: String = DateTime.now()._toFullDateTime()): Single<Response<Pagination<List<PathPlace>>>>
 
     /**
      * Follows a next-page URL for path places, just as getPathsByUrl does for paths.
@@ -64,7 +64,7 @@ interface RemoteApi {
 
     //Places
     @GET("$BASE/places")
-    fun getPlaces(@Query("updated_at_from") updateAt: String = _toFullDateTime(DateTime.now())): Single<Response<Pagination<List<Place>>>>
+    fun getPlaces(@Query("updated_at_from") updateAt: String = DateTime.now()._toFullDateTime()): Single<Response<Pagination<List<Place>>>>
 
     /**
      * Follows a next-page URL for places, just as getPathsByUrl does for paths.
@@ -75,7 +75,7 @@ interface RemoteApi {
 
     //PlaceCategories
     @GET("$BASE/place-categories")
-    fun getPlaceCategories(@Query("updated_at_from") updateAt: String = _toFullDateTime(DateTime.now())): Single<Response<Pagination<List<PlaceCategory>>>>
+    fun getPlaceCategories(@Query("updated_at_from") updateAt: String = DateTime.now()._toFullDateTime()): Single<Response<Pagination<List<PlaceCategory>>>>
 
     /**
      * Follows a next-page URL for place categories, just as getPathsByUrl does for paths.
@@ -86,7 +86,7 @@ interface RemoteApi {
 
     //Files
     @GET("$BASE/files")
-    fun getFiles(@Query("updated_at_from") updateAt: String = _toFullDateTime(DateTime.now())): Single<Response<Pagination<List<File>>>>
+    fun getFiles(@Query("updated_at_from") updateAt: String = DateTime.now()._toFullDateTime()): Single<Response<Pagination<List<File>>>>
 
     /**
      * Follows a next-page URL for files, just as getPathsByUrl does for paths.

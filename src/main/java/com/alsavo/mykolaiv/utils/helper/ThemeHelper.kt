@@ -43,7 +43,7 @@ object ThemeHelper {
         return typedValue.resourceId
     }
 
-    fun RecyclerView.setupDivider() {
+    fun setupDivider(recyclerView: RecyclerView) = with(recyclerView) {
         this.addItemDecoration(
             DividerItemDecoration(
                 ContextCompat.getDrawable(this.context, R.drawable.divider_photos)!!, true, true
@@ -51,7 +51,7 @@ object ThemeHelper {
         )
     }
 
-    fun BottomNavigationViewEx.setStyle(){
+    fun setStyle(bottomNavigationViewEx: BottomNavigationViewEx) = with(bottomNavigationViewEx) {
         // Keeps every tab at equal width with labels always shown, so the small text size fits all
         // items.
         this.enableItemShiftingMode(false)

@@ -15,7 +15,7 @@ class FeedbackActivity : BaseActivity(), FeedbackActivityView {
     @InjectPresenter
     lateinit var presenter: FeedbackActivityPresenter
 
-    override val layoutId: Int = R.layout.activity_feedback
+    override fun getLayoutId(): Int = R.layout.activity_feedback
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

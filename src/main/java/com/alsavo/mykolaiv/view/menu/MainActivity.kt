@@ -19,18 +19,16 @@ import moxy.presenter.InjectPresenter
 
 open class MainActivity : TrackingActivity(), MainView {
 
-    override val layoutId = R.layout.activity_main
-    override val menu: Menu
-        get() = bottom_menu.menu
+    override fun getLayoutId(): Int = R.layout.activity_main
+    override fun getMenu(): Menu = bottom_menu.menu
 
     @InjectPresenter
     lateinit var presenter: MainPresenter
 
-    override var selectedTabId: Int
-        get() = bottom_menu.selectedItemId
-        set(value) {
-            bottom_menu.selectedItemId = value
-        }
+    override fun getSelectedTabId(): Int = bottom_menu.selectedItemId
+    override fun setSelectedTabId(value: Int) {
+        bottom_menu.selectedItemId = value
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -132,20 +132,20 @@ class PathAdapter(
             val item = getItem(position) as? PathCategory ?: return
 
             setClickListener(holder.itemView, item, position, holder.itemView)
-            holder.category_text.text = item.title
-            _setPathCategoryItem(holder.category_image, item.url1)
+            holder.category_text.text = item.getTitle()
+            holder.category_image._setPathCategoryItem(item.url1)
 
         } else if (holder is ItemHolder) {
             val item = getItem(position) as? Path ?: return
 
             setClickListener(holder.itemView, item, position, holder.itemView)
-            holder.title_text.text = item.title
-            holder.short_text.text = item.subTitle
+            holder.title_text.text = item.getTitle()
+            holder.short_text.text = item.getSubTitle()
             holder.length_text.text = item._formatLength(context)
             holder.start_text.text = item._formatDistance(context)
             holder.loaded_linear.visibility =
                 if (item.pathExtension?.downloaded == true) View.VISIBLE else View.INVISIBLE
-            _setItem(holder.icon_image, item.pathExtension?.url1)
+            holder.icon_image._setItem(item.pathExtension?.url1)
             // Drop the listener of a recycled row so it doesn't fire for its previous path
             holder.checked_btn.setOnCheckedChangeListener(null)
             holder.checked_btn.isChecked = item.pathExtension?.checked ?: false
@@ -167,7 +167,7 @@ class PathAdapter(
             // The owning category is the nearest PathCategory above this row, since setItems2
             // always emits the category before its rows.
             val pathCategory =
-                getList().subList(
+                list.subList(
                     0,
                     position
                 ).findLast { it is PathCategory } as? PathCategory
@@ -182,7 +182,7 @@ class PathAdapter(
             }
         } else if (holder is CollapseHolder) {
             val pathCategory =
-                getList().subList(
+                list.subList(
                     0,
                     position
                 ).findLast { it is PathCategory } as? PathCategory

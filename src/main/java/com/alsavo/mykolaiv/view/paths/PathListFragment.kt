@@ -38,7 +38,7 @@ class PathListFragment : BaseFragment(), PathListFragmentView,
     @InjectPresenter
     lateinit var presenter: PathListFragmentPresenter
 
-    override val layoutId: Int = R.layout.fragment_path_list
+    override fun getLayoutId(): Int = R.layout.fragment_path_list
 
     /**
      * Lazy, so the adapter is created only when first used. The fragment is passed twice, once as
@@ -62,27 +62,27 @@ class PathListFragment : BaseFragment(), PathListFragmentView,
 
     private fun setupListeners() {
         // The layout may lack swipe_layout, so every use goes through a null-safe call.
-        view.swipe_layout?.run {
+        requireView().swipe_layout?.run {
             setOnRefreshListener {
                 presenter.load()
             }
         }
-        view.items_list.adapter = adapter
+        requireView().items_list.adapter = adapter
     }
 
     override fun show(list: Map<PathCategory, List<Path>>) {
         // For an empty map, switchIfEmpty toggles between the list and the empty view, and the
         // early return leaves the adapter unchanged.
-        if (switchIfEmpty(list, view.items_list, view.empty_linear)) return
+        if (list.switchIfEmpty(requireView().items_list, requireView().empty_linear)) return
         adapter.setItems2(list)
     }
 
     override fun startLoading() {
-        view.swipe_layout?.isRefreshing = true
+        requireView().swipe_layout?.isRefreshing = true
     }
 
     override fun stopLoading() {
-        view.swipe_layout?.isRefreshing = false
+        requireView().swipe_layout?.isRefreshing = false
     }
 
     override fun onItemClick(item: Any, position: Int) {

@@ -38,9 +38,9 @@ class PathPlacesAdapter(onItemClickListener: BaseAdapter.OnItemClickListener<Any
             // The click listener is rebound on every bind so that a recycled row reports its
             // current place and position.
             setClickListener(holder.itemView, place, position, holder.itemView)
-            holder.title_text.text = place.title
-            holder.subtitle_text.text = place.subTitle
-            holder.start_text.text = _formatDistance(place, context)
+            holder.title_text.text = place.getTitle()
+            holder.subtitle_text.text = place.getSubTitle()
+            holder.start_text.text = place._formatDistance(context)
             // url1 may be null when the place has no extension, and it is passed on as null.
             holder.icon_image._setItem(place.placeExtension?.url1)
         }

@@ -74,7 +74,7 @@ class PlaceListFragment: BaseFragment(), PlaceListFragmentView, BaseAdapter.OnIt
     override fun show(list: Map<PlaceCategory, List<Place>>) {
         // When the map is empty the list is swapped for the empty view and the adapter keeps its
         // old items.
-        if (switchIfEmpty(list, items_list, empty_linear)) return
+        if (list.switchIfEmpty(items_list, empty_linear)) return
         adapter.setItems2(list)
     }
 

@@ -27,7 +27,7 @@ import com.alsavo.mykolaiv.view.paths.Expand
 import org.osmdroid.util.GeoPoint
 
 class PlacesAdapter(onItemClickListener: BaseAdapter.OnItemClickListener<Any>) :
-    BaseAdapter<Any, RecyclerView.ViewHolder?>(onItemClickListener), Filterable {
+    BaseAdapter<Any, RecyclerView.ViewHolder>(onItemClickListener), Filterable {
     /**
      * Snapshot of the rows as they were before filtering, taken from list when the adapter is
      * built.
@@ -85,16 +85,16 @@ class PlacesAdapter(onItemClickListener: BaseAdapter.OnItemClickListener<Any>) :
             // the row unbound.
             val category = getItem(position) as? PlaceCategory ?: return
             setClickListener(holder.itemView, obj, position, holder.itemView)
-            holder.category_text.text = category.title
-            _setPlaceCategoryItem(holder.category_image, category.url1)
+            holder.category_text.text = category.getTitle()
+            holder.category_image._setPlaceCategoryItem(category.url1)
         } else if (holder is ItemHolder) {
             val obj: Any = getItem(position)
             val place = obj as? Place ?: return
             setClickListener(holder.itemView, obj, position, holder.itemView)
-            holder.title_text.text = place.title
-            holder.subtitle_text.text = place.subTitle
+            holder.title_text.text = place.getTitle()
+            holder.subtitle_text.text = place.getSubTitle()
             holder.start_text.text = place._formatDistance(context)
-            _setItem(holder.icon_image, place.placeExtension?.url1)
+            holder.icon_image._setItem(place.placeExtension?.url1)
         } else if (holder is ExpandHolder) {
             // Nearest category header above this row
             val category: PlaceCategory? = list.subList(0, position).findLast { item -> item is PlaceCategory } as? PlaceCategory

@@ -14,8 +14,7 @@ class SettingsFragment : BaseFragment(), SettingsFragmentView {
     @InjectPresenter
     lateinit var presenter: SettingsFragmentPresenter
 
-    override val layoutId: Int
-        get() = R.layout.fragment_settings
+    override fun getLayoutId(): Int = R.layout.fragment_settings
 
     companion object {
 

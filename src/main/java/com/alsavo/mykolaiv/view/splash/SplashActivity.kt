@@ -29,7 +29,7 @@ class SplashActivity : BaseActivity(), SplashActivityView {
     @InjectPresenter
     lateinit var presenter: SplashActivityPresenter
 
-    override val layoutId = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
 
 
     override fun openHome() {

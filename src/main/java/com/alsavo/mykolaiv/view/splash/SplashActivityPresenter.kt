@@ -5,6 +5,7 @@ import com.alsavo.mykolaiv.R
 import com.alsavo.mykolaiv.base.BasePresenter
 import com.alsavo.mykolaiv.data.Entities
 import com.alsavo.mykolaiv.data.OnSyncListener
+import io.reactivex.android.schedulers.AndroidSchedulers
 import moxy.InjectViewState
 
 @InjectViewState
@@ -19,14 +20,14 @@ class SplashActivityPresenter : BasePresenter<SplashActivityView>() {
     }
 
     /**
-     * Sync starts before the listener is set, so callbacks fired in between are not seen here.
+     * The listener is set before sync starts, so no callback is missed; callbacks arrive on the io
+     * thread and are handed to the main thread.
      */
     fun load() {
-        syncManager.startSync()
-        syncManager.setOnSyncListener(object : OnSyncListener {
+        syncManager.onSyncListener = object : OnSyncListener {
             // Each synced entity advances progress by one; FILE is treated as the last, ending
             // sync and opening the menu.
-            override fun onSynced(entity: Entities, updatedAt: String) {
+            override fun onSynced(entity: Entities, updatedAt: String) = onMainThread {
                 viewState.addMainProgress()
                 if(entity == Entities.FILE){
                     syncManager.stopSync()
@@ -36,12 +37,17 @@ class SplashActivityPresenter : BasePresenter<SplashActivityView>() {
 
             // Any failed entity ends the splash at once: the menu opens even though sync is
             // incomplete.
-            override fun onNotSynced(entity: Entities, throwable: Throwable?) {
+            override fun onNotSynced(entity: Entities, throwable: Throwable?) = onMainThread {
                 viewState.toast(R.string.m_could_not_sync)
                 viewState.openHome()
                 syncManager.stopSync()
             }
-        })
+        }
+        syncManager.startSync()
+    }
+
+    private fun onMainThread(action: () -> Unit) {
+        AndroidSchedulers.mainThread().scheduleDirect(action)
     }
 
 }

@@ -62,10 +62,10 @@ class MyPathAdapter(onItemClickListener: BaseAdapter.OnItemClickListener<Any>) :
         val path = item.path ?: return
 
 
-        holder.itemView.setClickListener(item, position, holder.itemView)
+        setClickListener(holder.itemView, item, position, holder.itemView)
 
         //Set data to holder
-        holder.title_text.text = path.title
+        holder.title_text.text = path.getTitle()
         holder.length_text.text = path._formatLength(context)
         holder.start_text.text = path._formatDistance(context)
 

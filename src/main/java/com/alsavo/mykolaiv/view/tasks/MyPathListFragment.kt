@@ -32,7 +32,7 @@ class MyPathListFragment : BaseFragment(), TasksFragmentView,
         MyPathAdapter(this)
     }
 
-    override val layoutId: Int = R.layout.fragment_path_list
+    override fun getLayoutId(): Int = R.layout.fragment_path_list
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Needed for this fragment's options menu callbacks to be invoked.

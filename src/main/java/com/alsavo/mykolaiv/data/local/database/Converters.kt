@@ -9,7 +9,7 @@ import java.lang.reflect.Type
 class Converters {
 
     @TypeConverter
-    fun locationFromJson(value: String): Location? {
+    fun locationFromJson(value: String?): Location? {
         // The anonymous TypeToken subclass carries the full generic type to Gson; fromJson returns
         // null when value is the JSON literal null.
         val listType: Type = object : TypeToken<Location?>() {}.type
@@ -22,7 +22,7 @@ class Converters {
     }
 
     @TypeConverter
-    fun stringListFromJson(value: String): List<String>? {
+    fun stringListFromJson(value: String?): List<String>? {
         // Element type is nullable, so a stored JSON array containing null yields null entries
         // despite the List<String> return type.
         val listType: Type = object : TypeToken<List<String?>?>() {}.type
@@ -30,7 +30,7 @@ class Converters {
     }
 
     @TypeConverter
-    fun stringListToJson(list: List<String>): String? {
+    fun stringListToJson(list: List<String>?): String? {
         return Gson().toJson(list)
     }
 }

@@ -79,9 +79,9 @@ class PathDetailFragment : BaseFragment(), PathDetailFragmentView, BaseAdapter.O
     }
 
     override fun show(path: Path) {
-        category_text.text = path.title
-        short_text.text = path.subTitle
-        full_text._setHtml(path.description)
+        category_text.text = path.getTitle()
+        short_text.text = path.getSubTitle()
+        full_text._setHtml(path.getDescription())
 
         context?.let {
 
@@ -104,13 +104,13 @@ class PathDetailFragment : BaseFragment(), PathDetailFragmentView, BaseAdapter.O
     fun showImageList(list: List<String>) {
         // An empty list hides the strip entirely, with GONE giving back its space.
         image_list.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
-        imageAdapter.items = list
+        imageAdapter.setItems(list)
     }
 
     override fun onItemPhotoClick(item: String, position: Int) {
         // The viewer pages over all adapter items and opens at the tapped position.
         activity?.let { activity ->
-            StfalconImageViewer.Builder<String>(activity, imageAdapter.items) { view, image ->
+            StfalconImageViewer.Builder<String>(activity, imageAdapter.getItems()) { view, image ->
                 view?.let {
                     Glide.with(activity)
                             .applyDefaultRequestOptions(

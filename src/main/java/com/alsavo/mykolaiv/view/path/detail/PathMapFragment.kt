@@ -16,7 +16,7 @@ import org.osmdroid.views.MapView
  * places.
  */
 class PathMapFragment : BaseOsmMapFragment(), PathMapFragmentView {
-    override val layoutId = R.layout.fragment_path_osm_map
+    override fun getLayoutId(): Int = R.layout.fragment_path_osm_map
 
     companion object {
         const val TAG = "PathMapFragment"

@@ -39,7 +39,7 @@ class PathPlacesFragment : BaseFragment(), PathPlacesFragmentView, BaseAdapter.O
     @InjectPresenter
     lateinit var presenter: PathPlacesFragmentPresenter
 
-    override val layoutId = R.layout.fragment_place_list
+    override fun getLayoutId(): Int = R.layout.fragment_place_list
 
     /**
      * Read once on first use; the cast fails if the fragment was built without newInstance, since
@@ -91,7 +91,7 @@ class PathPlacesFragment : BaseFragment(), PathPlacesFragmentView, BaseAdapter.O
     }
 
 
-    override fun showPlaceList(list: MutableList<Place>) {
+    override fun showPlaceList(list: List<Place>) {
         // When the list is empty, switchIfEmpty swaps the list for the empty view and the adapter
         // keeps its old items.
         if (list.switchIfEmpty(items_list, empty_linear)) return

@@ -14,7 +14,7 @@ class PlaceActivityPresenter : BasePresenter<PlaceActivityView>() {
     lateinit var place: Place
 
     override fun inject() {
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     /**

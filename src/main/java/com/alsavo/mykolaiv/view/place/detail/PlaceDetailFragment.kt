@@ -32,7 +32,7 @@ class PlaceDetailFragment : BaseFragment(), PlaceDetailFragmentView,
     @InjectPresenter
     lateinit var presenter: PlaceDetailFragmentPresenter
 
-    override val layoutId = R.layout.fragment_place_detail
+    override fun getLayoutId(): Int = R.layout.fragment_place_detail
 
     /**
      * Lazy, so arguments are read on first use; a missing bundle or a missing or non-Place entry
@@ -70,26 +70,26 @@ class PlaceDetailFragment : BaseFragment(), PlaceDetailFragmentView,
     override fun show(place: Place) {
 
         requireView().category_text?.let {
-            it.text = place.title
+            it.text = place.getTitle()
         }
 
         requireView().short_text?.let {
-            it.text = place.subTitle
+            it.text = place.getSubTitle()
         }
 
         requireView().full_text?.let {
-            it._setHtml(place.description)
+            it._setHtml(place.getDescription())
         }
 
         // address_text and phone_list_text are used without a safe call, so the layout must
         // contain these views.
         requireView().address_text.let {
-            it.text = place.address
+            it.text = place.getAddress()
         }
 
         // When firstPhone is null the phone view keeps its layout text and gets no click handler;
         // website works the same way.
-        place.firstPhone?.let { phone ->
+        place.getFirstPhone()?.let { phone ->
 
             requireView().phone_list_text.let {
                 it.text = phone
@@ -150,7 +150,7 @@ class PlaceDetailFragment : BaseFragment(), PlaceDetailFragmentView,
     override fun onItemPhotoClick(item: String, position: Int) {
 
         activity?.apply {
-            StfalconImageViewer.Builder<String>(this, imageAdapter.items, object :
+            StfalconImageViewer.Builder<String>(this, imageAdapter.getItems(), object :
                 ImageLoader<String> {
                 override fun loadImage(imageView: ImageView?, image: String?) {
                     imageView?.let {

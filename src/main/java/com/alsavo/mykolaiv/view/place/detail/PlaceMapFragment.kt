@@ -26,7 +26,7 @@ class PlaceMapFragment : BaseOsmMapFragment(), PlaceMapFragmentView {
     @InjectPresenter
     lateinit var presenter: PlaceMapFragmentPresenter
 
-    override val layoutId: Int = R.layout.fragment_path_osm_map
+    override fun getLayoutId(): Int = R.layout.fragment_path_osm_map
 
     /**
      * Read lazily on first use; arguments!! throws if the fragment was created without

@@ -109,7 +109,7 @@ class TaskMenuActivity : TrackingActivity(), TaskMenuActivityView {
 
     override fun show(myPath: MyPath) {
         // Leaves the toolbar title unchanged when the path is null.
-        myPath.path?.apply { setTitle(this.title as CharSequence?) }
+        myPath.path?.apply { setTitle(this.getTitle() as CharSequence?) }
     }
 
     companion object {

@@ -20,7 +20,7 @@ import moxy.presenter.InjectPresenter
  * tracking it, reset its waypoints or share the totals.
  */
 class TaskStatisticsFragment : BaseFragment(), TaskStatisticsFragmentView, BaseAdapter.OnItemClickListener<String> {
-    override val layoutId: Int = R.layout.fragment_task_statistics
+    override fun getLayoutId(): Int = R.layout.fragment_task_statistics
 
     companion object {
         const val ARG_PATH_ENTITY = "ARG_PATH_ENTITY"

@@ -8,7 +8,7 @@ import moxy.InjectViewState
 @InjectViewState
 class TaskStatisticsFragmentPresenter : BasePresenter<TaskStatisticsFragmentView>() {
     override fun inject() {
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     /**
@@ -33,10 +33,10 @@ class TaskStatisticsFragmentPresenter : BasePresenter<TaskStatisticsFragmentView
     private fun checkTrackingState(myPath: MyPath) {
         // Tracking state is global: no task, this task, or some other task decides which controls
         // appear.
-        if (dataManager.getTrackingTask() == null) {
+        if (dataManager.trackingTask == null) {
             viewState.setCanTrackingState()
         } else {
-            if (dataManager.getTrackingTask()?.pathId == myPath.pathId) {
+            if (dataManager.trackingTask?.pathId == myPath.pathId) {
                 viewState.setTrackingState()
             } else {
                 viewState.setOtherTrackingState()
@@ -53,7 +53,7 @@ class TaskStatisticsFragmentPresenter : BasePresenter<TaskStatisticsFragmentView
 
     fun shareStatistics() {
         // Sharing is skipped when the path has no title.
-        val title = taskArg.path?.title ?: return
+        val title = taskArg.path?.getTitle() ?: return
         viewState.shareStatistics(title, timeTraveled, distanceTraveled)
     }
 
@@ -62,7 +62,7 @@ class TaskStatisticsFragmentPresenter : BasePresenter<TaskStatisticsFragmentView
         // refreshed from the stored state.
         viewState.startTrackingService1()
         dataManager.placeId = taskArg.pathId
-        dataManager.setTrackingTask(taskArg)
+        dataManager.trackingTask = taskArg
         checkTrackingState(taskArg)
     }
 
@@ -71,7 +71,7 @@ class TaskStatisticsFragmentPresenter : BasePresenter<TaskStatisticsFragmentView
         // Clearing both the place id and the tracked task returns every path to the can-track
         // state.
         dataManager.placeId = null
-        dataManager.setTrackingTask(null)
+        dataManager.trackingTask = null
         checkTrackingState(taskArg)
     }
 
