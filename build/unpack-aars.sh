@@ -10,12 +10,10 @@ for aar in "$target"/aars/*.aar; do
     if [ -f "$out/.unpacked" ]; then continue; fi
     mkdir -p "$out"
     unzip -q -o "$aar" -d "$out"
-    if [ -f "$out/classes.jar" ]; then
-        unzip -q -o "$out/classes.jar" -d "$target/classes" -x 'META-INF/*'
-    fi
+    if [ -f "$out/classes.jar" ]; then unzip -q -o "$out/classes.jar" -d "$target/classes"; fi
     for jar in "$out"/libs/*.jar; do
-        if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'; fi
-        touch "$out/.unpacked"
-done
+        if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$target/classes"; fi
+    done
     touch "$out/.unpacked"
 done
+rm -rf "$target/classes/META-INF"

@@ -2,11 +2,15 @@ package com.alsavo.mykolaiv;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import com.alsavo.mykolaiv.backend.Backend;
+import com.alsavo.mykolaiv.view.splash.SplashActivity;
 import com.alsavo.mykolaiv.service.LocalService;
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,6 +31,33 @@ public final class Host {
     private static int fetched = 0;
 
     private Host() {}
+
+    /** Grants what a user grants at the splash's permission request. */
+    public static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /**
+     * Starts the backend stand-in with the sample data and runs the app's start-up job on it: the
+     * splash syncs everything and opens MainActivity (returned as the started intent, not built).
+     * The caller shuts the backend down.
+     */
+    public static Intent syncSampleData(Backend backend) throws Exception {
+        System.setProperty("mykolaiv.api", backend.start());
+        grantPermissions();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        long end = System.currentTimeMillis() + 30000;
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            fetchDownloads();
+            Thread.sleep(20);
+        }
+        fetchDownloads();
+        return shadowOf(app).getNextStartedActivity();
+    }
 
     /** Creates LocalService, as the system does for BIND_AUTO_CREATE, and hands its binder to bindService. */
     public static LocalService bindLocalService() {

@@ -2,7 +2,6 @@ package com.alsavo.mykolaiv;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -39,9 +38,7 @@ public class Launcher {
         Backend backend = new Backend();
         System.setProperty("mykolaiv.api", backend.start());
         App app = (App) RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Host.grantPermissions();
         Host.bindLocalService();
         Activity activity = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         long end = System.currentTimeMillis() + Long.parseLong(System.getProperty("seconds", "15")) * 1000;
