@@ -44,8 +44,7 @@ class PathAdapter(
 
 
     /**
-     * Unfiltered copy of the last list given to setItems; the filter always searches this, not the
-     * currently shown list.
+     * Unfiltered copy of the last list given to setItems; an empty filter query restores it.
      */
     val base: ArrayList<Any> = ArrayList()
     /**
@@ -244,12 +243,12 @@ class PathAdapter(
             override fun performFiltering(searchQuery: CharSequence?): FilterResults {
                 val list = ArrayList<Any>()
                 // Null or empty query restores every row; otherwise only matching paths remain,
-                // and category and marker rows are dropped.
+                // collapsed ones included, and category and marker rows are dropped.
                 if (searchQuery.isNullOrEmpty()) {
                     list.addAll(base)
                 } else {
                     searchQuery.toString().let { query ->
-                        base.forEach { item ->
+                        base2.values.flatten().forEach { item ->
                             if (item is Path && item.isContain(query))
                                 list.add(item)
                         }

@@ -167,9 +167,9 @@ class PlacesAdapter(onItemClickListener: BaseAdapter.OnItemClickListener<Any>) :
                     filteredList.addAll(base)
                 } else {
                     val queryString = constraint.toString()
-                    // For a non-empty query only matching Place rows are kept, so headers and
-                    // Expand, Collapse and Empty rows drop out of the result.
-                    for (item: Any? in base) {
+                    // For a non-empty query only matching places are kept, collapsed ones
+                    // included, so headers and Expand, Collapse and Empty rows drop out.
+                    for (item: Any? in base2.values.flatten()) {
 						if (item is Place) {
                             if (item.isContain(queryString)) {
                                 filteredList.add(item)
