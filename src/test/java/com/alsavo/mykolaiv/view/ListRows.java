@@ -9,7 +9,9 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.alsavo.mykolaiv.R;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +49,15 @@ public final class ListRows {
         search.setQuery(query, false);
         long end = System.currentTimeMillis() + 5000;
         while (rows(activity).equals(before) && System.currentTimeMillis() < end) Thread.sleep(20);
+        return rows(activity);
+    }
+
+    /** Pulls the tab's list down: runs the refresh listener, as the finished pull gesture does. */
+    public static List<String> pull(FragmentActivity activity) throws ReflectiveOperationException {
+        idle();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipe_layout))).onRefresh();
         return rows(activity);
     }
 

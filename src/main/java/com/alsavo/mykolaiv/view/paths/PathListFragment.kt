@@ -64,6 +64,8 @@ class PathListFragment : BaseFragment(), PathListFragmentView,
         // The layout may lack swipe_layout, so every use goes through a null-safe call.
         requireView().swipe_layout?.run {
             setOnRefreshListener {
+                // The map is cached once built; dropping it makes the refresh read the last sync.
+                presenter.dataManager.cachePathMap = null
                 presenter.load()
             }
         }

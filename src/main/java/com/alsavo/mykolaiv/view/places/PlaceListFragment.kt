@@ -55,7 +55,11 @@ class PlaceListFragment: BaseFragment(), PlaceListFragmentView, BaseAdapter.OnIt
 
     private fun setupListeners() {
         // Safe calls because the layout may be missing swipe_layout.
-        swipe_layout?.setOnRefreshListener { presenter.load() }
+        swipe_layout?.setOnRefreshListener {
+            // The map is cached once built; dropping it makes the refresh read the last sync.
+            presenter.dataManager.cachePlaceMap = null
+            presenter.load()
+        }
         initRecyclerView(items_list)
     }
 

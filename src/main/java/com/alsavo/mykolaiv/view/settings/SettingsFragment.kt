@@ -66,6 +66,8 @@ class SettingsFragment : BaseFragment(), SettingsFragmentView {
         // The current activity is finished first. If activity is already null at the next step, no
         // splash screen is started.
         finishActivity()
+        // The splash syncs again, so the lists drop the maps they cached from the last sync.
+        presenter.dataManager.run { cachePathMap = null; cachePlaceMap = null }
         activity?.let { startActivity(SplashActivity.getIntent(it)) }
     }
 }
