@@ -8,6 +8,7 @@ import com.alsavo.mykolaiv.data.entities.MyPath
 import com.alsavo.mykolaiv.data.entities.Path
 import com.alsavo.mykolaiv.data.entities.Place
 import moxy.presenter.InjectPresenter
+import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 
 class TaskMapFragment : BaseOsmMapFragment(), TaskMapFragmentView {
@@ -38,6 +39,9 @@ class TaskMapFragment : BaseOsmMapFragment(), TaskMapFragmentView {
 
     override fun getLayoutId() = layoutId
 
+    /** Every point shown so far (route, places, track): the camera fits them all. */
+    private val shownPoints = mutableListOf<GeoPoint>()
+
     override fun onMapReady(map: MapView) {
         super.onMapReady(map)
         // Loading waits for the map, so the presenter's view commands always find a MapView to
@@ -51,15 +55,15 @@ class TaskMapFragment : BaseOsmMapFragment(), TaskMapFragmentView {
             // A curve without a finish still draws its polyline; only the location marker is
             // skipped.
             finish?.let { addMyLocation(it) }
+            updateCamera(shownPoints.apply { addAll(waypoints) })
         }
-        updateCamera()
     }
 
     override fun showPlaces(places: List<Place>) {
         for (place in places) {
             addPlaceMarker(place)
         }
-        updateCamera()
+        updateCamera(shownPoints.apply { addAll(places.map { it._toGeoPoint() }) })
     }
 
     override fun showPath(path: Path) {
@@ -69,7 +73,7 @@ class TaskMapFragment : BaseOsmMapFragment(), TaskMapFragmentView {
                 addPathPolyline(it)
                 addStartPathMarker(it.firstOrNull())
                 addFinishPathMarker(it.lastOrNull())
-                updateCamera()
+                updateCamera(shownPoints.apply { addAll(it) })
             }
         }
     }
