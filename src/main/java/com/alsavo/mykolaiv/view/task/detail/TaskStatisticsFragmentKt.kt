@@ -6,6 +6,7 @@ import android.content.Context
 import com.alsavo.mykolaiv.utils._isUkrainianOrRussian
 import org.joda.time.DateTime
 import org.joda.time.Period
+import org.joda.time.PeriodType
 import org.joda.time.format.PeriodFormatterBuilder
 
 /**
@@ -27,10 +28,11 @@ fun Long._toElapsed(context: Context): String {
             .toFormatter()
 
     // A period between two real instants is used so the duration is split into days, hours and
-    // minutes instead of one large field.
+    // minutes instead of one large field; only those fields, so weeks count as days and under a
+    // minute reads 0 m.
     val start = DateTime.now()
     val end = DateTime(start.millis + this)
-    val elapsed = formatter.print(Period(start, end))
+    val elapsed = formatter.print(Period(start, end, PeriodType.dayTime().withSecondsRemoved().withMillisRemoved()))
     // The one-letter suffixes are swapped for localized units after printing.
     return if (context._isUkrainianOrRussian()) {
         elapsed.replace("d", " д")
