@@ -35,9 +35,10 @@ class SplashActivityPresenter : BasePresenter<SplashActivityView>() {
                 }
             }
 
-            // Any failed entity ends the splash at once: the menu opens even though sync is
-            // incomplete.
+            // The first failed entity ends the splash: the menu opens even though sync is
+            // incomplete, and the failures reported after the stop are ignored.
             override fun onNotSynced(entity: Entities, throwable: Throwable?) = onMainThread {
+                if (!syncManager.isSyncing) return@onMainThread
                 viewState.toast(R.string.m_could_not_sync)
                 viewState.openHome()
                 syncManager.stopSync()
