@@ -42,7 +42,8 @@ class DataManager(val prefHelper: PrefHelper, private val db: DataBase, private 
 	fun getPlaceCategories() = db.placeCategoryDao().getAll()
 
 	fun getPathCategories() = db.pathCategoryDao().getAll()
-	fun getPlacesByPathId(pathId: String) = db.pathPlaceDao().getPlacesByPathId(pathId)
+	// Rows come from Room without placeExtension (images): take the synced place with the same id.
+	fun getPlacesByPathId(pathId: String) = db.pathPlaceDao().getPlacesByPathId(pathId).map { row -> getPlaceList().firstOrNull { it.id == row.id } ?: row }
 	fun getTasks() = db.taskDao().getAll()
 	fun getWaypoints(placeId: String): List<Waypoint> = db.waypointDao().getAllByPlaceId(placeId)
 	/**

@@ -5,6 +5,7 @@ import com.alsavo.mykolaiv.data.LocaleHelper
 import com.google.gson.annotations.SerializedName
 import java.io.File
 import java.io.Serializable
+import org.osmdroid.bonuspack.kml.KmlDocument
 import org.osmdroid.util.GeoPoint
 
 data class Path(
@@ -23,7 +24,10 @@ data class Path(
     @SerializedName("deleted_at") val deleted_at: String?,
 ) : Comparable<Path>, Serializable {
 
+    // Read from the route file on first use, not at sync time: the file is downloaded
+    // asynchronously, so until it is there (or without route points) this stays null.
     var geoPointList: List<GeoPoint>? = null
+        get() = field ?: getFile()?.let { KmlDocument().apply { parseKMLFile(it) }.getLineStringPoints().ifEmpty { null } }.also { field = it }
 
     var pathExtension: PathExtension? = null
 
