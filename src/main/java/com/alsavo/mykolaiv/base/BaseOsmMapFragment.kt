@@ -222,6 +222,9 @@ abstract class BaseOsmMapFragment : BaseFragment(), MapEventsReceiver, MapView.O
     fun updateCamera(getPointList: List<GeoPoint>) {
         try {
             requireView().findViewById<MapView>(R.id.map) ?: return
+            // The fit needs the map's size, which it has only from its first layout on.
+            if (!requireView().findViewById<MapView>(R.id.map).isLayoutOccurred)
+                return requireView().findViewById<MapView>(R.id.map).addOnFirstLayoutListener { _, _, _, _, _ -> updateCamera(getPointList) }
             requireView().findViewById<MapView>(R.id.map)
                     .zoomToBoundingBox(BoundingBox.fromGeoPoints(getPointList).increaseByScale(1.5f), false)
         } catch (e: Exception) {

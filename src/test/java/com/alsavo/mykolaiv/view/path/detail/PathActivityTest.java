@@ -55,7 +55,8 @@ public class PathActivityTest {
     @Test
     public void pathShowsItsDetailRouteMapAndPlacesAndOpensAPlace() {
         App.Companion.setGeoPoint(new GeoPoint(46.9648, 31.9915)); // path-1's first route point
-        PathActivity activity = open(path("path-1"));
+        Path path = path("path-1");
+        PathActivity activity = open(path);
         assertEquals("Soborna Street", text(activity, R.id.category_text));
         assertEquals("1 km", text(activity, R.id.length_text));
         assertEquals("0.0 km", text(activity, R.id.start_text));
@@ -64,8 +65,11 @@ public class PathActivityTest {
         ViewGroup viewer = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         assertEquals(1, ((ViewPager) viewer.getChildAt(0)).getCurrentItem()); // opened on the tapped photo
 
+        MapView map = showTab(activity, R.id.itMap);
         assertEquals(Arrays.asList("route of 7", activity.getString(R.string.t_start), activity.getString(R.string.t_finish),
-                "Art Museum", "St. Joseph's Church"), overlays(showTab(activity, R.id.itMap)));
+                "Art Museum", "St. Joseph's Church"), overlays(map));
+        assertTrue(map.getZoomLevelDouble() > map.getMinZoomLevel()); // fitted to the route, not left at the floor
+        for (GeoPoint point : path.getGeoPointList()) assertTrue(map.getBoundingBox().contains(point));
 
         showTab(activity, R.id.itPlaces);
         RecyclerView places = activity.findViewById(R.id.items_list);
