@@ -17,7 +17,7 @@ import com.alsavo.mykolaiv.data.entities.Waypoint
 import javax.inject.Inject
 
 /**
- * Bound service that records the tracked route: each GPS fix is saved as a waypoint under
+ * Service, bound by the tracking screens, that records the tracked route: each GPS fix is saved as a waypoint under
  * dataManager.placeId and broadcast locally with ACTION_BROADCAST / EXTRA_LOCATION.
  */
 class LocalService : Service() {
@@ -54,10 +54,12 @@ class LocalService : Service() {
     override fun onBind(intent: Intent): IBinder = binder
 
     /**
-     * The caller checks the location permission first; fixes arrive on the main looper.
+     * The caller checks the location permission first; fixes arrive on the main looper. The service
+     * starts itself, so recording outlives the screens that bind it, until removeLocationUpdates.
      */
     fun requestLocationUpdates() {
         LocationUpdatesHelper.setRequestingLocationUpdates(this, true)
+        startService(Intent(applicationContext, LocalService::class.java))
         locationManager.requestLocationUpdates(
             LocationManager.GPS_PROVIDER,
             GET_LOCATION_INTERVAL,
@@ -70,6 +72,7 @@ class LocalService : Service() {
     fun removeLocationUpdates() {
         locationManager.removeUpdates(locationListener)
         LocationUpdatesHelper.setRequestingLocationUpdates(this, false)
+        stopSelf()
     }
 
     /**
