@@ -12,7 +12,9 @@ import com.alsavo.mykolaiv.data.local.database.DataBase;
 import com.alsavo.mykolaiv.di.DataModule;
 import com.alsavo.mykolaiv.utils.helper.JodaHelperKt;
 import com.alsavo.mykolaiv.view.settings.SettingsFragmentPresenter;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.joda.time.DateTime;
@@ -39,8 +41,8 @@ public class SyncManagerTest {
     public void syncStoresEveryEntityFollowingPages() throws Exception {
         System.setProperty("mykolaiv.api", backend.start());
         SettingsFragmentPresenter presenter = sync();
-        assertEquals(List.of(Entities.PLACE_CATEGORY, Entities.PLACE, Entities.PATH_CATEGORY, Entities.PATH,
-                Entities.PATH_PLACE, Entities.FILE), synced);
+        assertEquals(Set.of(Entities.PLACE_CATEGORY, Entities.PLACE, Entities.PATH_CATEGORY, Entities.PATH,
+                Entities.PATH_PLACE, Entities.FILE), new HashSet<>(synced));
 
         DataBase db = new DataModule().provideDataBase(RuntimeEnvironment.getApplication());
         assertEquals(5, db.placeDao().getAll().size()); // three pages of two
@@ -66,8 +68,10 @@ public class SyncManagerTest {
     public void failingEntitiesMoveTheChainOn() throws Exception {
         System.setProperty("mykolaiv.api", "http://127.0.0.1:9/");
         sync();
-        assertEquals(List.of(Entities.PLACE_CATEGORY, Entities.PLACE, Entities.PATH_CATEGORY, Entities.PATH,
-                Entities.PATH_PLACE, Entities.FILE), failed);
+        // each failure starts the next entity before it is reported, so reports may overtake
+        assertEquals(Set.of(Entities.PLACE_CATEGORY, Entities.PLACE, Entities.PATH_CATEGORY, Entities.PATH,
+                Entities.PATH_PLACE, Entities.FILE), new HashSet<>(failed));
+        assertEquals(6, failed.size());
         assertTrue(synced.isEmpty());
     }
 

@@ -43,6 +43,7 @@ public class SplashActivityTest {
         activity.findViewById(R.id.skip_btn).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        awaitToast(); // the sync goes on behind and fails: let it end within this test
     }
 
     @Test
@@ -50,10 +51,7 @@ public class SplashActivityTest {
         Host.grantPermissions();
         System.setProperty("mykolaiv.api", "http://127.0.0.1:9/");
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        long end = System.currentTimeMillis() + 10000;
-        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitToast();
         assertOpenedMainOnce(activity);
 
         // offline, the whole chain fails inside startSync
@@ -61,6 +59,13 @@ public class SplashActivityTest {
         activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertOpenedMainOnce(activity);
+    }
+
+    private static void awaitToast() {
+        long end = System.currentTimeMillis() + 10000;
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void assertOpenedMainOnce(SplashActivity activity) {
