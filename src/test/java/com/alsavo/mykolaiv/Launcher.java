@@ -26,8 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
  * host. It serves the sample data from the backend stand-in, lets Robolectric create the real App,
  * grants the permissions a user would grant, starts the manifest's launcher activity and runs the
  * main looper, following every activity the app starts, as Android would. DownloadManager requests
- * are fetched into their destinations (the system's part). Then it prints the resumed activity and
- * the texts on screen, and saves a screenshot.
+ * are fetched into their destinations (the system's part). It prints the resumed activity and the
+ * texts on screen, and saves a screenshot: once the launcher activity is up, and at the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +41,8 @@ public class Launcher {
         Host.grantPermissions();
         Host.bindLocalService();
         Activity activity = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        show(activity, "target/screenshot-start.png");
         long end = System.currentTimeMillis() + Long.parseLong(System.getProperty("seconds", "15")) * 1000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -49,18 +51,23 @@ public class Launcher {
             if (next != null) activity = launch(next);
             Thread.sleep(100);
         }
+        show(activity, System.getProperty("screenshot", "target/screenshot.png"));
+        backend.shutdown();
+    }
+
+    /** Prints the activity and the texts on its screen, and saves a screenshot. */
+    private static void show(Activity activity, String path) throws Exception {
         System.out.println("Resumed activity: " + activity.getClass().getName());
         System.out.println("Texts on screen:");
         View screen = activity.getWindow().getDecorView();
         printTexts(screen);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
-        File png = new File(System.getProperty("screenshot", "target/screenshot.png")).getAbsoluteFile();
+        File png = new File(path).getAbsoluteFile();
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png);
-        backend.shutdown();
     }
 
     @SuppressWarnings("unchecked")
