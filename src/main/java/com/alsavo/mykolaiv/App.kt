@@ -41,6 +41,9 @@ class App : Application() {
                 .getUpdatedLocation(request)
                 .subscribe(Consumer {
                     geoPoint = it._toGeoPoint()
+                }, Consumer {
+                    // A failed subscription ends the updates; geoPoint keeps its last value.
+                    Timber.e(it)
                 })
         }
     }

@@ -117,12 +117,15 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
     }
 
     /**
-     * clear() disposes the current subscriptions but keeps both containers usable.
+     * clear() disposes the current subscriptions but keeps both containers usable; the HUD and a
+     * tracked dialog are dismissed with the activity.
      */
     override fun onDestroy() {
         super.onDestroy()
         compositeSubscription.clear()
         compositeDisposable.clear()
+        stopLoading()
+        dismissDialog()
     }
 
     fun addToComposite(subscription: Subscription) {

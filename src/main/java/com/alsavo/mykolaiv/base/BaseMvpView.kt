@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
+import com.stfalcon.imageviewer.StfalconImageViewer
 import com.alsavo.mykolaiv.R
 import moxy.MvpView
 import moxy.viewstate.strategy.OneExecutionStateStrategy
@@ -131,8 +132,8 @@ interface BaseMvpView : MvpView {
 
     fun argLoad()
     /**
-     * Only the start and failure of the load are reported, and the loaded drawable is discarded,
-     * so a successful load leaves the loading state on.
+     * Loading shows from the start of the load until it fails or the loaded drawable opens in the
+     * full-screen viewer.
      */
     fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
         try {
@@ -141,6 +142,10 @@ interface BaseMvpView : MvpView {
                     resource: Drawable,
                     transition: Transition<in Drawable>?,
                 ) {
+                    stopLoading()
+                    StfalconImageViewer.Builder<Drawable>(activity, listOf(resource)) { view, image ->
+                        view?.setImageDrawable(image)
+                    }.show(true)
                 }
 
                 override fun onLoadStarted(placeholder: Drawable?) {

@@ -84,8 +84,8 @@ abstract class TrackingActivity : BaseTabActivity(), SharedPreferences.OnSharedP
         setButtonsState(LocationUpdatesHelper.requestingLocationUpdates(this))
 
         // BIND_AUTO_CREATE starts LocalService if needed; mService stays null until
-        // onServiceConnected arrives asynchronously.
-        bindService(
+        // onServiceConnected arrives asynchronously, but the binding holds from here on.
+        mBound = bindService(
             Intent(this, LocalService::class.java), mServiceConnection,
             Context.BIND_AUTO_CREATE
         )
@@ -132,7 +132,7 @@ abstract class TrackingActivity : BaseTabActivity(), SharedPreferences.OnSharedP
     }
 
     override fun onStop() {
-        // Unbinds only after a successful connection; unbinding a connection that was never bound
+        // Unbinds only after a successful bindService; unbinding a connection that was never bound
         // throws IllegalArgumentException.
         if (mBound) {
             unbindService(mServiceConnection)

@@ -77,8 +77,8 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
         // marker is used.
         val from = update ?: db.lastUpdateDao().getLastUpdate(entity.table) ?: LastUpdate(entity.table, getFirstUpdatedAt())
 
-        // Taken before the request. It is passed on as the marker for the next page, which then
-        // uses its time as the window start.
+        // Taken before the request. A one-page run stores it; otherwise it is passed on as the
+        // marker for the next page, which then uses its time as the window start.
         val newUpdate = LastUpdate(entity.table, getUpdatedAt())
         val apiCall: Single<Response<Pagination<List<Place>>>> = if (nextPage == null) tourismApi.getPlaces(from.updatedAt) else tourismApi.getPlacesByUrl(nextPage)
         // The result is handled on the io scheduler thread, so the database insert and the next
@@ -91,9 +91,9 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
                     db.placeDao().insert(it.body()!!.data)
                     val pagination = it.body()?.links?.next
                     if (pagination.isNullOrEmpty()) {
-                        // A one-page run stores the window start it queried from. A multi-page run
+                        // A one-page run stores the time taken before its request. A multi-page run
                         // stores the time taken before the previous page's request.
-                        synced(entity, from.updatedAt)
+                        synced(entity, (update ?: newUpdate).updatedAt)
                     } else {
                         syncPlaces(newUpdate, pagination)
                     }
@@ -127,7 +127,7 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
                     db.placeCategoryDao().insert(it.body()!!.data)
                     val pagination = it.body()?.links?.next
                     if (pagination.isNullOrEmpty()) {
-                        synced(entity, from.updatedAt)
+                        synced(entity, (update ?: newUpdate).updatedAt)
                     } else {
                         syncPlaceCategories(newUpdate, pagination)
                     }
@@ -159,7 +159,7 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
                     db.pathCategoryDao().insert(it.body()!!.data)
                     val pagination = it.body()?.links?.next
                     if (pagination.isNullOrEmpty()) {
-                        synced(entity, from.updatedAt)
+                        synced(entity, (update ?: newUpdate).updatedAt)
                     } else {
                         syncPathCategories(newUpdate, pagination)
                     }
@@ -191,7 +191,7 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
                     db.fileDao().insert(it.body()!!.data)
                     val pagination = it.body()?.links?.next
                     if (pagination.isNullOrEmpty()) {
-                        synced(entity, from.updatedAt)
+                        synced(entity, (update ?: newUpdate).updatedAt)
                     } else {
                         syncFiles(newUpdate, pagination)
                     }
@@ -223,7 +223,7 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
                     db.pathPlaceDao().insert(it.body()!!.data)
                     val pagination = it.body()?.links?.next
                     if (pagination.isNullOrEmpty()) {
-                        synced(entity, from.updatedAt)
+                        synced(entity, (update ?: newUpdate).updatedAt)
                     } else {
                         syncPathPlaces(newUpdate, pagination)
                     }
@@ -308,6 +308,7 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
 
         setupPathList(files)
         setupPlaceList(files)
+        synced(Entities.EXTENSIONS, getUpdatedAt())
     }
 
     private fun setupPlaceList(files: List<File>) {

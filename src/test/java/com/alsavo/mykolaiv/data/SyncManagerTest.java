@@ -1,6 +1,7 @@
 package com.alsavo.mykolaiv.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,9 +41,11 @@ public class SyncManagerTest {
     @Test
     public void syncStoresEveryEntityFollowingPages() throws Exception {
         System.setProperty("mykolaiv.api", backend.start());
+        DateTime start = DateTime.now();
         SettingsFragmentPresenter presenter = sync();
         assertEquals(Set.of(Entities.PLACE_CATEGORY, Entities.PLACE, Entities.PATH_CATEGORY, Entities.PATH,
-                Entities.PATH_PLACE, Entities.FILE), new HashSet<>(synced));
+                Entities.PATH_PLACE, Entities.FILE, Entities.EXTENSIONS), new HashSet<>(synced));
+        assertFalse(presenter.syncManager.isSyncing()); // the extensions step ends the run
 
         DataBase db = new DataModule().provideDataBase(RuntimeEnvironment.getApplication());
         assertEquals(5, db.placeDao().getAll().size()); // three pages of two
@@ -57,11 +60,12 @@ public class SyncManagerTest {
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(3, shadowOf(downloads).getRequestCount());
 
-        // a one-page entity stores the window it asked from: two years back from today's midnight
+        // the first run asks from two years back from today's midnight; a one-page entity then
+        // stores the time taken before its request, so the next run asks from there
         String window = JodaHelperKt._toFullDateTime(DateTime.now().withTimeAtStartOfDay().minusYears(2));
-        assertEquals(window, db.lastUpdateDao().getLastUpdate("place_categories").getUpdatedAt());
         RecordedRequest first = backend.takeRequest(1);
         assertEquals(window, first.getRequestUrl().queryParameter("updated_at_from"));
+        assertFalse(DateTime.parse(db.lastUpdateDao().getLastUpdate("place_categories").getUpdatedAt()).isBefore(start));
     }
 
     @Test
@@ -72,7 +76,7 @@ public class SyncManagerTest {
         assertEquals(Set.of(Entities.PLACE_CATEGORY, Entities.PLACE, Entities.PATH_CATEGORY, Entities.PATH,
                 Entities.PATH_PLACE, Entities.FILE), new HashSet<>(failed));
         assertEquals(6, failed.size());
-        assertTrue(synced.isEmpty());
+        assertEquals(List.of(Entities.EXTENSIONS), synced); // the local step still runs, and ends the run
     }
 
     private SettingsFragmentPresenter sync() throws InterruptedException {

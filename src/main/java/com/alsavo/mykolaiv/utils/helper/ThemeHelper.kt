@@ -14,9 +14,9 @@ import jp.wasabeef.recyclerview.animators.LandingAnimator
 object ThemeHelper {
 
     /**
-     * One shared animator instance is reused across every RecyclerView that takes it.
+     * A new animator on every read, since an animator serves one RecyclerView at a time.
      */
-    val RECYCLER_VIEW_ITEM_ANIMATOR = LandingAnimator()
+    val RECYCLER_VIEW_ITEM_ANIMATOR get() = LandingAnimator()
 
     /**
      * The same drawable serves as placeholder and error image, and both original and transformed

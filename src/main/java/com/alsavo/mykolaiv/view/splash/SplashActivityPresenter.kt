@@ -25,20 +25,25 @@ class SplashActivityPresenter : BasePresenter<SplashActivityView>() {
      */
     fun load() {
         syncManager.onSyncListener = object : OnSyncListener {
+            // Set once the menu is opened, so no later report opens it again.
+            private var isHomeOpened = false
+
             // Each synced entity advances progress by one; FILE is treated as the last, ending
             // sync and opening the menu.
             override fun onSynced(entity: Entities, updatedAt: String) = onMainThread {
                 viewState.addMainProgress()
-                if(entity == Entities.FILE){
+                if(entity == Entities.FILE && !isHomeOpened){
+                    isHomeOpened = true
                     syncManager.stopSync()
                     viewState.openHome()
                 }
             }
 
             // The first failed entity ends the splash: the menu opens even though sync is
-            // incomplete, and the failures reported after the stop are ignored.
+            // incomplete, and the failures reported after it are ignored.
             override fun onNotSynced(entity: Entities, throwable: Throwable?) = onMainThread {
-                if (!syncManager.isSyncing) return@onMainThread
+                if (isHomeOpened) return@onMainThread
+                isHomeOpened = true
                 viewState.toast(R.string.m_could_not_sync)
                 viewState.openHome()
                 syncManager.stopSync()

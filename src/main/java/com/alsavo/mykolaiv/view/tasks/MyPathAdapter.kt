@@ -98,9 +98,9 @@ class MyPathAdapter(onItemClickListener: BaseAdapter.OnItemClickListener<Any>) :
                 } else {
                     val queryString = charSequence.toString()
                     base.forEach {
-                        // Only Path items are matched; MyPath rows are always dropped when a query
-                        // is given.
-                        if (it is Path && it.isContain(queryString)) filteredList.add(it)
+                        // MyPath rows are matched on their resolved path; other items are dropped
+                        // when a query is given.
+                        if (it is MyPath && it.path?.isContain(queryString) == true) filteredList.add(it)
                     }
                 }
                 results.values = filteredList

@@ -1,5 +1,6 @@
 package com.alsavo.mykolaiv.view.paths;
 
+import static com.alsavo.mykolaiv.view.ListRows.idle;
 import static com.alsavo.mykolaiv.view.ListRows.inRow;
 import static com.alsavo.mykolaiv.view.ListRows.rows;
 import static com.alsavo.mykolaiv.view.ListRows.search;
@@ -8,12 +9,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
 import com.alsavo.mykolaiv.Host;
 import com.alsavo.mykolaiv.R;
 import com.alsavo.mykolaiv.backend.Backend;
 import com.alsavo.mykolaiv.view.menu.MainActivity;
 import com.alsavo.mykolaiv.view.path.detail.PathActivity;
 import com.alsavo.mykolaiv.view.task.detail.TaskMenuActivity;
+import com.alsavo.mykolaiv.view.tasks.MyPathAdapter;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +57,12 @@ public class PathListFragmentTest {
         assertEquals(PathActivity.class.getName(), path.getComponent().getClassName());
 
         activity.setSelectedTabId(R.id.itTasks);
+        assertEquals(asList("Admiralska Street"), rows(activity));
+        // My routes rows are found by their route's title.
+        AtomicBoolean filtered = new AtomicBoolean();
+        RecyclerView list = activity.findViewById(R.id.items_list);
+        ((MyPathAdapter) list.getAdapter()).getFilter().filter("Admiral", count -> filtered.set(true));
+        for (long end = System.currentTimeMillis() + 5000; !filtered.get() && System.currentTimeMillis() < end; Thread.sleep(20)) idle();
         assertEquals(asList("Admiralska Street"), rows(activity));
         ((android.view.ViewGroup) activity.findViewById(R.id.items_list)).getChildAt(0).performClick();
         assertEquals(TaskMenuActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -1,12 +1,16 @@
 package com.alsavo.mykolaiv.view.place.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +27,7 @@ import org.osmdroid.views.overlay.Marker;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaceActivityTest {
@@ -55,6 +60,16 @@ public class PlaceActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, started.getAction());
         assertEquals("tel:+380 512 00-00-11", started.getData().toString());
+
+        // A photo opened by its address: loading shows until the viewer opens with it.
+        activity.gotoShowImage(activity, Uri.parse(place.getPlaceExtension().getUrl3().get(0)));
+        Dialog hud = ShadowDialog.getLatestDialog();
+        for (long end = System.currentTimeMillis() + 10000; ShadowDialog.getLatestDialog() == hud && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(hud.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         activity.findViewById(R.id.itMap).performClick();
         shadowOf(Looper.getMainLooper()).idle();
