@@ -1,10 +1,14 @@
 package com.alsavo.mykolaiv.data.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
+@Entity(tableName = "files")
 data class File(
+    @PrimaryKey
     @SerializedName("id")
     var id: String,
     @SerializedName("hidden")

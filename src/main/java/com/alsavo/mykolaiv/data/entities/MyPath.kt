@@ -1,5 +1,8 @@
 package com.alsavo.mykolaiv.data.entities
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.alsavo.mykolaiv.utils.helper._toFullDateTime
 import com.google.gson.annotations.SerializedName
 
@@ -7,7 +10,9 @@ import java.io.Serializable
 
 import org.joda.time.DateTime
 
+@Entity(tableName = "my_path")
 data class MyPath(
+    @PrimaryKey
     @SerializedName("path_id")
     val pathId: String,
     @SerializedName("running")
@@ -18,6 +23,7 @@ data class MyPath(
     /**
      * path sits outside the constructor, so equals and copy ignore it.
      */
+    @Ignore
     var path: Path? = null
     /**
      * The minus sign makes the newest paths sort first, assuming updatedAt strings sort lexically

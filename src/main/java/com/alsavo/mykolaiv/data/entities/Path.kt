@@ -1,5 +1,8 @@
 package com.alsavo.mykolaiv.data.entities
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.alsavo.mykolaiv.App
 import com.alsavo.mykolaiv.data.LocaleHelper
 import com.google.gson.annotations.SerializedName
@@ -8,8 +11,9 @@ import java.io.Serializable
 import org.osmdroid.bonuspack.kml.KmlDocument
 import org.osmdroid.util.GeoPoint
 
+@Entity(tableName = "paths")
 data class Path(
-    @SerializedName("id") var id: String,
+    @PrimaryKey @SerializedName("id") var id: String,
     @SerializedName("category_id") val categoryId: String,
     @SerializedName("title_en") var titleEn: String?,
     @SerializedName("title_uk") var titleUk: String?,
@@ -26,9 +30,11 @@ data class Path(
 
     // Read from the route file on first use, not at sync time: the file is downloaded
     // asynchronously, so until it is there (or without route points) this stays null.
+    @Ignore
     var geoPointList: List<GeoPoint>? = null
         get() = field ?: getFile()?.let { KmlDocument().apply { parseKMLFile(it) }.getLineStringPoints().ifEmpty { null } }.also { field = it }
 
+    @Ignore
     var pathExtension: PathExtension? = null
 
     override fun compareTo(other: Path): Int {

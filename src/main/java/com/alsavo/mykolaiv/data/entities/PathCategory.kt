@@ -1,11 +1,15 @@
 package com.alsavo.mykolaiv.data.entities
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.alsavo.mykolaiv.data.LocaleHelper
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+@Entity(tableName = "path_categories")
 data class PathCategory(
-    @SerializedName("id") var id: String,
+    @PrimaryKey @SerializedName("id") var id: String,
     @SerializedName("title_en") var titleEn: String?,
     @SerializedName("title_uk") var titleUk: String?,
     @SerializedName("description_en") var descriptionEn: String?,
@@ -16,6 +20,7 @@ data class PathCategory(
     @SerializedName("url") val url1: String?,
 ) : Comparable<PathCategory>, Serializable {
 
+    @Ignore
     var categoryState = CategoryState.EMPTY
 
     override fun compareTo(other: PathCategory): Int {

@@ -1,5 +1,8 @@
 package com.alsavo.mykolaiv.data.entities
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.alsavo.mykolaiv.data.LocaleHelper
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.SerializedName
@@ -9,8 +12,10 @@ import java.util.Locale
 
 import org.osmdroid.util.GeoPoint
 
+@Entity(tableName = "places")
 data class Place(
 
+    @PrimaryKey
     @SerializedName("id")
     var id: String,
 
@@ -68,6 +73,7 @@ data class Place(
      * A body property, so it is not part of equals, hashCode or copy. A copied Place starts with
      * null here.
      */
+    @Ignore
     var placeExtension: PlaceExtension? = null
 
     /**

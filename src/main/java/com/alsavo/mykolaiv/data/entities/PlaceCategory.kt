@@ -1,11 +1,16 @@
 package com.alsavo.mykolaiv.data.entities
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.alsavo.mykolaiv.data.LocaleHelper
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+@Entity(tableName = "place_categories")
 data class PlaceCategory(
 
+    @PrimaryKey
     @SerializedName("id")
     var id: String,
 
@@ -49,6 +54,7 @@ data class PlaceCategory(
      * Declared in the body, so it is left out of equals, hashCode, toString and copy. A copy
      * starts again at EMPTY.
      */
+    @Ignore
     var categoryState: CategoryState = CategoryState.EMPTY
 
     fun getTitle(): String? {

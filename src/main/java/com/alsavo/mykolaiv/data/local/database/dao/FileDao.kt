@@ -7,22 +7,22 @@ import com.alsavo.mykolaiv.data.entities.File
 @Dao
 interface FileDao : BaseDao<File> {
 
-    @Query("SELECT * FROM file")
+    @Query("SELECT * FROM files")
     fun getAll(): List<File>
 
     /**
-     * Returns a single File; when several rows share the category, Room keeps the first row the
-     * query yields.
+     * Returns a single File that is not deleted; when several rows belong to the category, the
+     * first row the query yields is kept.
      */
-    @Query("SELECT * FROM file where category_id = :categoryId;")
+    @Query("SELECT * FROM files WHERE files.modelId = :categoryId AND files.deleted_at IS NULL LIMIT 1")
     fun getByCategoryId(categoryId: String): File?
 
-    @Query("DELETE FROM file")
+    @Query("DELETE FROM files")
     fun deleteAll()
 
-    @Query("SELECT * FROM file where path_id = :pathId;")
+    @Query("SELECT * FROM files WHERE files.modelId = :pathId AND files.deleted_at IS NULL ORDER BY `order`")
     fun getByPathId(pathId:String): List<File>
 
-    @Query("SELECT * FROM file where place_id = :placeId;")
+    @Query("SELECT * FROM files WHERE files.modelId = :placeId AND files.deleted_at IS NULL ORDER BY `order`")
     fun getByPlaceId(placeId:String): List<File>
 }

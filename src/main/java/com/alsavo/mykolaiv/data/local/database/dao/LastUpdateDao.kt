@@ -7,16 +7,16 @@ import com.alsavo.mykolaiv.data.entities.LastUpdate
 @Dao
 interface LastUpdateDao : BaseDao<LastUpdate> {
 
-    @Query("SELECT * FROM last_update")
+    @Query("SELECT * FROM last_updates")
     fun  getAll(): List<LastUpdate>
 
-    @Query("DELETE FROM last_update")
+    @Query("DELETE FROM last_updates")
     fun deleteAll()
 
     /**
      * Looks up the stored LastUpdate row for one model type; null when that type was never
      * recorded.
      */
-    @Query("select * from last_update where model = :modelType")
+    @Query("SELECT * FROM last_updates WHERE modelType = :modelType LIMIT 1")
     fun getLastUpdate(modelType:String):LastUpdate?
 }

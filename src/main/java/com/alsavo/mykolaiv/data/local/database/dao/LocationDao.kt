@@ -7,15 +7,15 @@ import com.alsavo.mykolaiv.data.entities.Location
 @Dao
 interface LocationDao:BaseDao<Location> {
 
-    @Query("SELECT * FROM location")
+    @Query("SELECT * FROM locations")
     fun getAll(): List<Location>
 
     /**
      * Returns an empty list, not null, when the path has no locations.
      */
-    @Query("SELECT * FROM location WHERE path_id =:pathId")
+    @Query("SELECT * FROM locations WHERE pathId = :pathId")
     fun getAllByPathId(pathId:String): List<Location>
 
-    @Query("DELETE FROM location")
+    @Query("DELETE FROM locations")
     fun deleteAll()
 }

@@ -7,19 +7,19 @@ import com.alsavo.mykolaiv.data.entities.MyPath
 @Dao
 interface MyPathDao : BaseDao<MyPath> {
 
-    @Query("SELECT * FROM myPath")
+    @Query("SELECT * FROM my_path")
     fun getAll(): List<MyPath>
 
 
     /**
      * limit 1 picks an arbitrary row if more than one MyPath shares the pathId.
      */
-    @Query("SELECT * FROM myPath WHERE pathId=:pathId limit 1")
+    @Query("SELECT * FROM my_path WHERE pathId = :pathId LIMIT 1")
     fun getByPathId(pathId:String): MyPath?
 
-    @Query("SELECT * FROM myPath where isDone = 0 and isStarting = 1 limit 1")
+    @Query("SELECT * FROM my_path WHERE isTracking = 1 LIMIT 1")
     fun getTrackingTask(): MyPath?
 
-    @Query("DELETE FROM myPath")
+    @Query("DELETE FROM my_path")
     fun deleteAll()
 }

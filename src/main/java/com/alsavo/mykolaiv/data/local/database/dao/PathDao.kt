@@ -6,18 +6,18 @@ import com.alsavo.mykolaiv.data.entities.Path
 
 @Dao
 interface PathDao : BaseDao<Path> {
-    @Query("SELECT * FROM path")
+    @Query("SELECT * FROM paths")
     fun getAll(): List<Path>
 
-    @Query("DELETE FROM path")
+    @Query("DELETE FROM paths")
     fun deleteAll()
 
     /**
      * Null when no path has this id.
      */
-    @Query("SELECT * FROM path where id = :pathId")
+    @Query("SELECT * FROM paths WHERE id = :pathId LIMIT 1")
     fun getById(pathId:String): Path?
 
-    @Query("SELECT * FROM path where category_id = :categoryId")
+    @Query("SELECT * FROM paths WHERE categoryId = :categoryId")
     fun getAllByCategoryId(categoryId: String):List<Path>
 }

@@ -7,15 +7,15 @@ import com.alsavo.mykolaiv.data.entities.Place
 @Dao
 interface PlaceDao:BaseDao<Place> {
 
-    @Query("SELECT * FROM place")
+    @Query("SELECT * FROM places")
     fun getAll():List<Place>
 
-    @Query("DELETE FROM place")
+    @Query("DELETE FROM places")
     fun deleteAll()
 
     /**
      * Empty list when the category has no places.
      */
-    @Query("SELECT * FROM place where category_id = :categoryId")
+    @Query("SELECT * FROM places WHERE categoryId = :categoryId")
     fun getAllByCategoryId(categoryId: String):List<Place>
 }

@@ -11,22 +11,22 @@ import com.alsavo.mykolaiv.data.entities.Place
  */
 @Dao
 interface PlacePathDao : BaseDao<PathPlace> {
-    @Query("SELECT * FROM path_place")
+    @Query("SELECT * FROM path_places")
     fun getAll(): List<PathPlace>
 
-    @Query("DELETE FROM path_place")
+    @Query("DELETE FROM path_places")
     fun deleteAll()
 
     /**
-     * select * over the join also yields path_place columns; Room maps only those matching Path
-     * fields, so a clashing column name would be ambiguous.
+     * Only the paths columns are selected from the join, so no path_places column can clash with a
+     * Path field.
      */
-    @Query("select * from path inner join path_place on path.id=path_place.path_id where place_id=:placeId;")
+    @Query("SELECT paths.* FROM path_places INNER JOIN paths ON path_places.pathId = paths.id WHERE placeId = :placeId")
     fun getPathsByPlaceId(placeId: String): List<Path>
 
     /**
      * Same join from the other side: places linked to the given path, empty when none.
      */
-    @Query("select * from place inner join path_place on place.id=path_place.place_id where path_id=:pathId;")
+    @Query("SELECT places.* FROM path_places INNER JOIN places ON path_places.placeId = places.id WHERE pathId = :pathId")
     fun getPlacesByPathId(pathId: String): List<Place>
 }

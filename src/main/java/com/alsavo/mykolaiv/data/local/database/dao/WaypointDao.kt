@@ -7,21 +7,21 @@ import com.alsavo.mykolaiv.data.entities.Waypoint
 @Dao
 interface WaypointDao:BaseDao<Waypoint> {
 
-    @Query("SELECT * FROM waypoint")
+    @Query("SELECT * FROM waypoints_")
     fun getAll(): List<Waypoint>
 
     /**
      * Empty list when the place has no waypoints.
      */
-    @Query("SELECT * FROM waypoint where place_id = :placeId")
+    @Query("SELECT * FROM waypoints_ WHERE placeId = :placeId")
     fun getAllByPlaceId(placeId:String): List<Waypoint>
 
-    @Query("DELETE FROM waypoint")
+    @Query("DELETE FROM waypoints_")
     fun deleteAll()
 
     /**
      * Removes only this place's waypoints, so they can be replaced without touching other places.
      */
-    @Query("DELETE FROM waypoint where place_id = :placeId")
+    @Query("DELETE FROM waypoints_ WHERE placeId = :placeId")
     fun deleteAllByPlaceId(placeId:String)
 }
