@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alsavo.mykolaiv.R
 import com.alsavo.mykolaiv.adapters.BaseAdapter
 import com.alsavo.mykolaiv.data.entities.MyPath
-import com.alsavo.mykolaiv.data.entities.Path
 import com.alsavo.mykolaiv.utils._formatDistance
 import com.alsavo.mykolaiv.utils._formatLength
 import com.alsavo.mykolaiv.utils._setItem
