@@ -64,11 +64,11 @@ class App : Application() {
         appComponent = DaggerAppComponent.builder()
             .appModule(AppModule(this))
             .build()
-        setupCrashlytics()
+        setupLogging()
         JodaTimeAndroid.init(this)
     }
 
-    private fun setupCrashlytics() {
+    private fun setupLogging() {
         Timber.plant(Timber.DebugTree())
     }
 }

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView
  * onItemPhotoClick.
  */
 class ImageAdapter(
-    private val onPreviewClickClick: BaseAdapter.OnItemClickListener<String>
+    private val onPhotoClickListener: BaseAdapter.OnItemClickListener<String>
 ) : BaseAdapter<String, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -44,7 +44,7 @@ class ImageAdapter(
             // A new listener is set on every bind, so a recycled view calls back with the item and
             // position of its latest bind.
             rivPhoto.setOnClickListener {
-                onPreviewClickClick.onItemPhotoClick(item, position)
+                onPhotoClickListener.onItemPhotoClick(item, position)
             }
         }
     }

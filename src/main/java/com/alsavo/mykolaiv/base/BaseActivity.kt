@@ -233,8 +233,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
     }
 
     override fun alertDisconnected(id: Int, unit: () -> Unit) {
-        val text = getString(id)
-        alertDisconnected(text, unit)
+        alertDisconnected(getString(id), unit)
     }
 
     /**
@@ -243,8 +242,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
      */
     fun saveImage(name: String, resource: Drawable): Uri {
         val saver = ImageSaver(this).setFileName(name)
-        val b = ResourceHelper.drawableToBitmap(resource)
-        saver.save(b)
+        saver.save(ResourceHelper.drawableToBitmap(resource))
         return saver.uri
     }
 }

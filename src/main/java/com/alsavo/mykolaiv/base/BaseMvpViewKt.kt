@@ -9,6 +9,5 @@ import android.net.Uri
  * in "/" or a null path gives "".
  */
 fun Uri._getName(): String {
-    val s = this.path?.split("/")
-    return s?.last() ?: ""
+    return this.path?.split("/")?.last() ?: ""
 }

@@ -14,7 +14,6 @@ import com.alsavo.mykolaiv.R
 import com.alsavo.mykolaiv.data.entities.Place
 import com.alsavo.mykolaiv.utils.constants.RestConstants
 
-import org.osmdroid.api.IMapController
 import org.osmdroid.bonuspack.kml.KmlDocument
 import org.osmdroid.bonuspack.overlays.GroundOverlay
 import org.osmdroid.config.Configuration
@@ -121,17 +120,17 @@ abstract class BaseOsmMapFragment : BaseFragment(), MapEventsReceiver, MapView.O
 
     fun addMyLocation(geoPoint: GeoPoint?) {
         geoPoint?.let {
-            val startMarker = Marker(requireView().findViewById<MapView>(R.id.map))
-            startMarker.position = it
-            startMarker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM)
+            val myLocationMarker = Marker(requireView().findViewById<MapView>(R.id.map))
+            myLocationMarker.position = it
+            myLocationMarker.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM)
 
             // mutate() gives this marker its own drawable state, so changing it does not alter
             // other users of the same resource.
-            startMarker.icon = resources.getDrawable(R.drawable.ic_marker_my_location).mutate()
+            myLocationMarker.icon = resources.getDrawable(R.drawable.ic_marker_my_location).mutate()
 
-            startMarker.infoWindow = MarkerInfoWindow(R.layout.bonuspack_bubble, requireView().findViewById<MapView>(R.id.map))
+            myLocationMarker.infoWindow = MarkerInfoWindow(R.layout.bonuspack_bubble, requireView().findViewById<MapView>(R.id.map))
 
-            addMarker(startMarker)
+            addMarker(myLocationMarker)
         }
     }
 
@@ -219,14 +218,14 @@ abstract class BaseOsmMapFragment : BaseFragment(), MapEventsReceiver, MapView.O
      * Fits the given points widened by 1.5; a list that cannot give a bounding box, such as an
      * empty one, is only logged.
      */
-    fun updateCamera(getPointList: List<GeoPoint>) {
+    fun updateCamera(points: List<GeoPoint>) {
         try {
             requireView().findViewById<MapView>(R.id.map) ?: return
             // The fit needs the map's size, which it has only from its first layout on.
             if (!requireView().findViewById<MapView>(R.id.map).isLayoutOccurred)
-                return requireView().findViewById<MapView>(R.id.map).addOnFirstLayoutListener { _, _, _, _, _ -> updateCamera(getPointList) }
+                return requireView().findViewById<MapView>(R.id.map).addOnFirstLayoutListener { _, _, _, _, _ -> updateCamera(points) }
             requireView().findViewById<MapView>(R.id.map)
-                    .zoomToBoundingBox(BoundingBox.fromGeoPoints(getPointList).increaseByScale(1.5f), false)
+                    .zoomToBoundingBox(BoundingBox.fromGeoPoints(points).increaseByScale(1.5f), false)
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -235,7 +234,7 @@ abstract class BaseOsmMapFragment : BaseFragment(), MapEventsReceiver, MapView.O
     fun centerCamera(geoPoint: GeoPoint = RestConstants.DEFAULT_GEOPOINT) {
         try {
             requireView().findViewById<MapView>(R.id.map).apply {
-                (controller as IMapController).apply {
+                controller.apply {
                     // Sits below minZoomLevel, so the map stays at 13.5 once initMap has run.
                     setZoom(12.0)
                     setCenter(geoPoint)

@@ -1,7 +1,6 @@
 package com.alsavo.mykolaiv.base
 
 import android.Manifest
-import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -158,7 +157,7 @@ abstract class TrackingActivity : BaseTabActivity(), SharedPreferences.OnSharedP
         // before asking again.
         val shouldProvideRationale =
             ActivityCompat.shouldShowRequestPermissionRationale(
-                this as Activity,
+                this,
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
 
@@ -246,9 +245,9 @@ abstract class TrackingActivity : BaseTabActivity(), SharedPreferences.OnSharedP
         }
     }
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, s: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
         // Only the tracking flag key affects the controls; missing reads as false.
-        if (s == "requesting_location_updates") {
+        if (key == "requesting_location_updates") {
             setButtonsState(
                 sharedPreferences.getBoolean(
                     "requesting_location_updates",

@@ -40,7 +40,7 @@ interface AppComponent {
     /**
      * LocalService is injected by hand here, not built by Dagger.
      */
-    fun inject(presenter: LocalService)
+    fun inject(service: LocalService)
     /**
      * Each presenter needs its own method; to inject a new presenter, add a new method for it
      * here.

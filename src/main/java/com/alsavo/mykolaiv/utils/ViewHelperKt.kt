@@ -118,29 +118,29 @@ fun Context?._isUkrainianOrRussian() =
     App.context.resources.configuration.locale?.let { arrayListOf("uk", "ru").contains(it.language) } == true
 
 /**
- * Returns true when empty, hiding view1 and showing view2 as the empty state; otherwise the
- * reverse.
+ * Returns true when empty, hiding contentView and showing emptyView as the empty state; otherwise
+ * the reverse.
  */
-inline fun <T> List<T>.switchIfEmpty(view1: View, view2: View): Boolean {
+inline fun <T> List<T>.switchIfEmpty(contentView: View, emptyView: View): Boolean {
     return if (isEmpty()) {
-        view1.visibility = View.GONE
-        view2.visibility = View.VISIBLE
+        contentView.visibility = View.GONE
+        emptyView.visibility = View.VISIBLE
         true
     } else {
-        view1.visibility = View.VISIBLE
-        view2.visibility = View.GONE
+        contentView.visibility = View.VISIBLE
+        emptyView.visibility = View.GONE
         false
     }
 }
 
-inline fun <T, S> Map<T, S>.switchIfEmpty(view1: View, view2: View): Boolean {
+inline fun <T, S> Map<T, S>.switchIfEmpty(contentView: View, emptyView: View): Boolean {
     return if (isEmpty()) {
-        view1.visibility = View.GONE
-        view2.visibility = View.VISIBLE
+        contentView.visibility = View.GONE
+        emptyView.visibility = View.VISIBLE
         true
     } else {
-        view1.visibility = View.VISIBLE
-        view2.visibility = View.GONE
+        contentView.visibility = View.VISIBLE
+        emptyView.visibility = View.GONE
         false
     }
 }
