@@ -79,7 +79,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Retrofit> provideRetrofitProvider;
 
-  private Provider<RemoteApi> provideToutismApiProvider;
+  private Provider<RemoteApi> provideTourismApiProvider;
 
   private Provider<DataManager> provideDataManagerProvider;
 
@@ -173,9 +173,9 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             RetrofitModule_ProvideRetrofitFactory.create(
                 builder.retrofitModule, provideGsonProvider, provideOkHttpClientProvider));
-    this.provideToutismApiProvider =
+    this.provideTourismApiProvider =
         DoubleCheck.provider(
-            DataModule_ProvideToutismApiFactory.create(
+            DataModule_ProvideTourismApiFactory.create(
                 builder.dataModule, provideRetrofitProvider));
     // DataManager and SyncManager share the same singleton preferences, database and remote API
     // instances, because they receive the same DoubleCheck providers.
@@ -185,7 +185,7 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.dataModule,
                 providePreferencesHelperProvider,
                 provideDataBaseProvider,
-                provideToutismApiProvider));
+                provideTourismApiProvider));
     // SyncManager's factory takes its arguments in the order context, api, preferences, database.
     // This differs from DataManager's order, so keep the positions aligned with
     // DataModule_ProvideSyncManagerFactory.create.
@@ -194,7 +194,7 @@ public final class DaggerAppComponent implements AppComponent {
             DataModule_ProvideSyncManagerFactory.create(
                 builder.dataModule,
                 provideAppContext$mykolaiv_trails_v1_10_releaseProvider,
-                provideToutismApiProvider,
+                provideTourismApiProvider,
                 providePreferencesHelperProvider,
                 provideDataBaseProvider));
     // Every presenter injector receives the same three providers. Injecting through a provider

@@ -52,7 +52,7 @@ class DataModule {
      */
     @Provides
     @Singleton
-    fun provideToutismApi(retrofit: Retrofit): RemoteApi {
+    fun provideTourismApi(retrofit: Retrofit): RemoteApi {
         return retrofit.create(RemoteApi::class.java)
     }
 
