@@ -50,7 +50,7 @@ class DataManager(val prefHelper: PrefHelper, private val db: DataBase, private 
 	 * Waypoints become GeoPoints in the DAO's returned order, which the distance and curve methods
 	 * depend on.
 	 */
-	fun getGeoPointsByPlaceId(palceId: String) = db.waypointDao().getAllByPlaceId(palceId)._toGeoPointList2()
+	fun getGeoPointsByPlaceId(placeId: String) = db.waypointDao().getAllByPlaceId(placeId)._toGeoPointList()
 	fun updatePath(item: Path) {
 		db.pathDao().update(item)
 	}
@@ -100,8 +100,8 @@ class DataManager(val prefHelper: PrefHelper, private val db: DataBase, private 
 		return distance.toInt()
 	}
 
-	fun getTaskCurve(palceId: String): Curve {
-		return Curve(getGeoPointsByPlaceId(palceId))
+	fun getTaskCurve(placeId: String): Curve {
+		return Curve(getGeoPointsByPlaceId(placeId))
 	}
 
 	fun getFilesByPathId(pathId: String) = db.fileDao().getByPathId(pathId)
@@ -114,7 +114,7 @@ class DataManager(val prefHelper: PrefHelper, private val db: DataBase, private 
 		db.waypointDao().deleteAllByPlaceId(placeId)
 	}
 
-	fun savePathExtenstion(pathExtension: PathExtension) {
+	fun savePathExtension(pathExtension: PathExtension) {
 		db.pathExtensionDao().insert(pathExtension)
 	}
 
@@ -185,7 +185,7 @@ class DataManager(val prefHelper: PrefHelper, private val db: DataBase, private 
 }
 
 
-fun List<Waypoint>._toGeoPointList2(): List<GeoPoint> {
+fun List<Waypoint>._toGeoPointList(): List<GeoPoint> {
 	val list = mutableListOf<GeoPoint>()
 	forEach { waypoint ->
 		list.add(waypoint.getGeoPoint())

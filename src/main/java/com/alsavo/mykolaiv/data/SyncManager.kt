@@ -89,13 +89,13 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
                     // Every page is inserted before the next one is requested, so pages already
                     // fetched stay in the database if a later page fails.
                     db.placeDao().insert(it.body()!!.data)
-                    val pagination = it.body()?.links?.next
-                    if (pagination.isNullOrEmpty()) {
+                    val nextPageUrl = it.body()?.links?.next
+                    if (nextPageUrl.isNullOrEmpty()) {
                         // A one-page run stores the time taken before its request. A multi-page run
                         // stores the time taken before the previous page's request.
                         synced(entity, (update ?: newUpdate).updatedAt)
                     } else {
-                        syncPlaces(newUpdate, pagination)
+                        syncPlaces(newUpdate, nextPageUrl)
                     }
                 } else {
                     // An HTTP error is handled like a network error: it is logged, and the chain
@@ -125,11 +125,11 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
             {
                 if (it.isSuccessful) {
                     db.placeCategoryDao().insert(it.body()!!.data)
-                    val pagination = it.body()?.links?.next
-                    if (pagination.isNullOrEmpty()) {
+                    val nextPageUrl = it.body()?.links?.next
+                    if (nextPageUrl.isNullOrEmpty()) {
                         synced(entity, (update ?: newUpdate).updatedAt)
                     } else {
-                        syncPlaceCategories(newUpdate, pagination)
+                        syncPlaceCategories(newUpdate, nextPageUrl)
                     }
                 } else {
                     notSynced(entity)
@@ -157,11 +157,11 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
             {
                 if (it.isSuccessful) {
                     db.pathCategoryDao().insert(it.body()!!.data)
-                    val pagination = it.body()?.links?.next
-                    if (pagination.isNullOrEmpty()) {
+                    val nextPageUrl = it.body()?.links?.next
+                    if (nextPageUrl.isNullOrEmpty()) {
                         synced(entity, (update ?: newUpdate).updatedAt)
                     } else {
-                        syncPathCategories(newUpdate, pagination)
+                        syncPathCategories(newUpdate, nextPageUrl)
                     }
                 } else {
                     notSynced(entity)
@@ -189,11 +189,11 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
             {
                 if (it.isSuccessful) {
                     db.fileDao().insert(it.body()!!.data)
-                    val pagination = it.body()?.links?.next
-                    if (pagination.isNullOrEmpty()) {
+                    val nextPageUrl = it.body()?.links?.next
+                    if (nextPageUrl.isNullOrEmpty()) {
                         synced(entity, (update ?: newUpdate).updatedAt)
                     } else {
-                        syncFiles(newUpdate, pagination)
+                        syncFiles(newUpdate, nextPageUrl)
                     }
                 } else {
                     notSynced(entity)
@@ -221,11 +221,11 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
             {
                 if (it.isSuccessful) {
                     db.pathPlaceDao().insert(it.body()!!.data)
-                    val pagination = it.body()?.links?.next
-                    if (pagination.isNullOrEmpty()) {
+                    val nextPageUrl = it.body()?.links?.next
+                    if (nextPageUrl.isNullOrEmpty()) {
                         synced(entity, (update ?: newUpdate).updatedAt)
                     } else {
-                        syncPathPlaces(newUpdate, pagination)
+                        syncPathPlaces(newUpdate, nextPageUrl)
                     }
                 } else {
                     notSynced(entity)
@@ -255,13 +255,13 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
                 if (it.isSuccessful) {
                     db.pathDao().insert(it.body()!!.data)
 
-                    val pagination = it.body()?.links?.next
-                    if (pagination.isNullOrEmpty()) {
+                    val nextPageUrl = it.body()?.links?.next
+                    if (nextPageUrl.isNullOrEmpty()) {
                         // Unlike the other entities, this stores the time taken before this page's
                         // request, not the window start.
                         synced(entity, newUpdate.updatedAt)
                     } else {
-                        syncPaths(newUpdate, pagination)
+                        syncPaths(newUpdate, nextPageUrl)
                     }
                 } else {
                     notSynced(entity)
@@ -313,19 +313,19 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
 
     private fun setupPlaceList(files: List<File>) {
         var places = db.placeDao().getAll()
-        var extentions = db.placeExtensionDao().getAll()
+        var extensions = db.placeExtensionDao().getAll()
 
         places.forEach { place ->
-            val placeExtentions = extentions.firstOrNull { place.id == it.placeId } ?: PlaceExtension(place.id)
-            val fs = files.filter { it.modelId == place.id }
+            val placeExtension = extensions.firstOrNull { place.id == it.placeId } ?: PlaceExtension(place.id)
+            val placeFiles = files.filter { it.modelId == place.id }
 
             // url1 is the first RECTANGLE file and url2 the first SQUARE file; either is null if
             // none exists. url3 keeps every OTHER file in list order.
-            placeExtentions.url1 = fs.firstOrNull { it.file_type == File.FileType.RECTANGLE.tag }?.url
-            placeExtentions.url2 = fs.firstOrNull { it.file_type == File.FileType.SQUARE.tag }?.url
-            placeExtentions.url3 = fs.filter { it.file_type == File.FileType.OTHER.tag }.map { it.url }
+            placeExtension.url1 = placeFiles.firstOrNull { it.file_type == File.FileType.RECTANGLE.tag }?.url
+            placeExtension.url2 = placeFiles.firstOrNull { it.file_type == File.FileType.SQUARE.tag }?.url
+            placeExtension.url3 = placeFiles.filter { it.file_type == File.FileType.OTHER.tag }.map { it.url }
 
-            place.placeExtension = placeExtentions
+            place.placeExtension = placeExtension
         }
 
         // Extensions are attached to every place, but only places that are not deleted are handed
@@ -335,17 +335,17 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
 
     private fun setupPathList(files: List<File>) {
         val paths = db.pathDao().getAll()
-        val extentions = db.pathExtensionDao().getAll()
+        val extensions = db.pathExtensionDao().getAll()
 
         paths.forEach { path ->
-            val pathExtentions = extentions.firstOrNull { path.id == it.pathId } ?: PathExtension(path.id)
-            val fs = files.filter { it.modelId == path.id }
+            val pathExtension = extensions.firstOrNull { path.id == it.pathId } ?: PathExtension(path.id)
+            val pathFiles = files.filter { it.modelId == path.id }
 
-            pathExtentions.url1 = fs.firstOrNull { it.file_type == File.FileType.RECTANGLE.tag }?.url
-            pathExtentions.url2 = fs.firstOrNull { it.file_type == File.FileType.SQUARE.tag }?.url
-            pathExtentions.url3 = fs.filter { it.file_type == File.FileType.OTHER.tag }.map { it.url }
+            pathExtension.url1 = pathFiles.firstOrNull { it.file_type == File.FileType.RECTANGLE.tag }?.url
+            pathExtension.url2 = pathFiles.firstOrNull { it.file_type == File.FileType.SQUARE.tag }?.url
+            pathExtension.url3 = pathFiles.filter { it.file_type == File.FileType.OTHER.tag }.map { it.url }
 
-            path.pathExtension = pathExtentions
+            path.pathExtension = pathExtension
         }
 
         db.pathList = paths.filter { it.isNotDeleted() }
@@ -409,7 +409,7 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
             Entities.PATH_PLACE -> syncFiles()
             Entities.FILE -> syncExtensions()
             Entities.EXTENSIONS -> {
-                processExtentions()
+                processExtensions()
                 stopSync()
             }
         }
@@ -419,7 +419,7 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
         return true
     }
 
-    private fun processExtentions() {
+    private fun processExtensions() {
 
     }
 

@@ -74,8 +74,7 @@ data class Path(
     fun getDistanceTo(geoPoint: GeoPoint): Int? {
         // Distance from the first point of the route only, truncated to whole units; null until
         // geoPointList is set or when it is empty.
-        val int = getGeoPoint()?.distanceToAsDouble(geoPoint)?.toInt()
-        return int
+        return getGeoPoint()?.distanceToAsDouble(geoPoint)?.toInt()
     }
 
     fun getGeoPoint(): GeoPoint? {

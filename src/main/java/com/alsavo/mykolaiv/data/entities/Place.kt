@@ -85,8 +85,7 @@ data class Place(
     }
 
     fun isContain(string: String): Boolean {
-        val str = string.lowercase(Locale.getDefault());
-        return getTitle().notNullAndContain(str) || getSubTitle().notNullAndContain(string)
+        return getTitle().notNullAndContain(string.lowercase(Locale.getDefault())) || getSubTitle().notNullAndContain(string)
     }
 
     fun getTitle(): String {

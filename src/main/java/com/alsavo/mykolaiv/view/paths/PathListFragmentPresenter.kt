@@ -30,7 +30,7 @@ class PathListFragmentPresenter : BasePresenter<PathListFragmentView>() {
         // Saves the path, then its extension if one exists, and finally a MyPath link by id. The
         // toast is shown only if none of these saves throws.
         dataManager.savePath(path)
-        path.pathExtension?.run { dataManager.savePathExtenstion(this) }
+        path.pathExtension?.run { dataManager.savePathExtension(this) }
         dataManager.saveTask(MyPath(path.id))
         viewState.toast(R.string.m_route_saved)
     }

@@ -12,8 +12,8 @@ class Converters {
     fun locationFromJson(value: String?): Location? {
         // The anonymous TypeToken subclass carries the full generic type to Gson; fromJson returns
         // null when value is the JSON literal null.
-        val listType: Type = object : TypeToken<Location?>() {}.type
-        return Gson().fromJson(value, listType)
+        val locationType: Type = object : TypeToken<Location?>() {}.type
+        return Gson().fromJson(value, locationType)
     }
 
     @TypeConverter
