@@ -23,16 +23,16 @@ class FeedbackActivity : BaseActivity(), FeedbackActivityView {
         // Toolbar setup runs after super.onCreate, which is where the layout from layoutId is
         // expected to be inflated.
         initToolbar(toolbar)
-        setupContaner()
+        setupContainer()
     }
 
-    private fun setupContaner() {
+    private fun setupContainer() {
         initBottomBar()
 
         send_btn.setOnClickListener {
             // Reply address is passed as a fixed text because this screen has no field for it; the
             // spinner index is mapped to a type by the presenter.
-            presenter.sent(sType.selectedItemPosition, "not selected" , etMessage.text.toString())
+            presenter.send(sType.selectedItemPosition, "not selected" , etMessage.text.toString())
         }
     }
 

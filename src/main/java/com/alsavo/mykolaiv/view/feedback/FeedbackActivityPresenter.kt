@@ -14,9 +14,9 @@ class FeedbackActivityPresenter: BasePresenter<FeedbackActivityView>() {
         App.appComponent.inject(this)
     }
 
-    fun sent(typeIndex: Int, replyTo: String, message: String){
+    fun send(typeIndex: Int, replyTo: String, message: String){
         // When offline, the same call is queued as the retry action and sending stops here.
-        if (catchDisconnected { sent(typeIndex, replyTo, message) }) return
+        if (catchDisconnected { send(typeIndex, replyTo, message) }) return
 
         // Spinner position to the feedback type sent to the server
         val stringType = when(typeIndex){
@@ -40,13 +40,13 @@ class FeedbackActivityPresenter: BasePresenter<FeedbackActivityView>() {
                         viewState.finishActivity()
                     }
                     422 -> viewState.toast(R.string.m_incorrectly_filled_fields)
-                    else -> viewState.alertDisconnected(R.string.m_could_not_save_feedback){ sent(typeIndex, replyTo, message) }
+                    else -> viewState.alertDisconnected(R.string.m_could_not_save_feedback){ send(typeIndex, replyTo, message) }
                 }
             }) {
                 // Network failures and non-200 or 422 responses both offer retrying with identical
                 // arguments.
                 onError(it)
-                viewState.alertDisconnected(R.string.m_could_not_save_feedback){ sent(typeIndex, replyTo, message) }
+                viewState.alertDisconnected(R.string.m_could_not_save_feedback){ send(typeIndex, replyTo, message) }
             }
         // Registered so the request is disposed together with the presenter.
         add(disposable)

@@ -24,7 +24,7 @@ class `FeedbackActivity$$PresentersBinder` : moxy.PresenterBinder<FeedbackActivi
         /**
          * Supplies a fresh presenter whenever the framework has none stored for this activity.
          */
-        override fun providePresenter(delegateTag: FeedbackActivity): MvpPresenter<*> {
+        override fun providePresenter(delegated: FeedbackActivity): MvpPresenter<*> {
             return FeedbackActivityPresenter()
         }
     }

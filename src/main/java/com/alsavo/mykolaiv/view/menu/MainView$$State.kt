@@ -46,14 +46,14 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    override fun startSignInActivity(start: (activity: AppCompatActivity, rcCode: Int, l: String) -> Unit, rcCode: Int, language: String) {
-        val command = StartSignInActivityCommand(start, rcCode, language)
+    override fun startSignInActivity(start: (activity: AppCompatActivity, theme: Int, language: String) -> Unit, theme: Int, language: String) {
+        val command = StartSignInActivityCommand(start, theme, language)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.startSignInActivity(start, rcCode, language)
+            view.startSignInActivity(start, theme, language)
         }
 
         viewCommands.afterApply(command)
@@ -329,11 +329,7 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
         }
     }
 
-    /**
-     * The value stored as theme is the rcCode passed to startSignInActivity, forwarded unchanged
-     * in that position.
-     */
-    inner class StartSignInActivityCommand(val start: (activity: AppCompatActivity, rcCode: Int, l: String) -> Unit, val theme: Int, val language: String): ViewCommand<MainView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
+    inner class StartSignInActivityCommand(val start: (activity: AppCompatActivity, theme: Int, language: String) -> Unit, val theme: Int, val language: String): ViewCommand<MainView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
             view.startSignInActivity(start, theme, language)
         }

@@ -48,10 +48,10 @@ class PathAdapter(
      */
     val base: ArrayList<Any> = ArrayList()
     /**
-     * Last category map given to setItems2, kept so expand and collapse can rebuild the rows from
-     * it.
+     * Last category map given to setCategoryMap, kept so expand and collapse can rebuild the rows
+     * from it.
      */
-    private var base2: Map<PathCategory, List<Path>> = mapOf()
+    private var categoryMap: Map<PathCategory, List<Path>> = mapOf()
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
@@ -163,7 +163,7 @@ class PathAdapter(
             }
 
         } else if (holder is ExpandHolder) {
-            // The owning category is the nearest PathCategory above this row, since setItems2
+            // The owning category is the nearest PathCategory above this row, since setCategoryMap
             // always emits the category before its rows.
             val pathCategory =
                 list.subList(
@@ -173,11 +173,11 @@ class PathAdapter(
                     ?: return
 
             // Changing the state mutates the shared category object, then rebuilds all rows from
-            // base2 so every category keeps its own state.
+            // categoryMap so every category keeps its own state.
             holder.expand_btn.setOnClickListener {
                 pathCategory.categoryState = CategoryState.EXPANDED
 
-                setItems2(base2)
+                setCategoryMap(categoryMap)
             }
         } else if (holder is CollapseHolder) {
             val pathCategory =
@@ -190,7 +190,7 @@ class PathAdapter(
             holder.collapse_btn.setOnClickListener {
                 pathCategory.categoryState = CategoryState.COLLAPSED
 
-                setItems2(base2)
+                setCategoryMap(categoryMap)
             }
         }
     }
@@ -209,12 +209,12 @@ class PathAdapter(
      * Flattens the map into rows in map order. A collapsed category with 3 paths gives category,
      * first path, Expand (3 rows); expanded gives category, 3 paths, Collapse (5 rows).
      */
-    fun setItems2(map: Map<PathCategory, List<Path>>) {
+    fun setCategoryMap(map: Map<PathCategory, List<Path>>) {
         val result = mutableListOf<Any>()
 
-        base2 = map
+        categoryMap = map
 
-        base2.forEach { (category, paths) ->
+        categoryMap.forEach { (category, paths) ->
             result.add(category)
             when (category.categoryState) {
                 CategoryState.COLLAPSED -> {
@@ -241,21 +241,21 @@ class PathAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(searchQuery: CharSequence?): FilterResults {
-                val list = ArrayList<Any>()
+                val filteredList = ArrayList<Any>()
                 // Null or empty query restores every row; otherwise only matching paths remain,
                 // collapsed ones included, and category and marker rows are dropped.
                 if (searchQuery.isNullOrEmpty()) {
-                    list.addAll(base)
+                    filteredList.addAll(base)
                 } else {
                     searchQuery.toString().let { query ->
-                        base2.values.flatten().forEach { item ->
+                        categoryMap.values.flatten().forEach { item ->
                             if (item is Path && item.isContain(query))
-                                list.add(item)
+                                filteredList.add(item)
                         }
                     }
                 }
                 return FilterResults().apply {
-                    values = list
+                    values = filteredList
                 }
             }
 
@@ -264,8 +264,7 @@ class PathAdapter(
                 // query can restore the full list.
                 list.clear()
                 // A missing or non-list result clears the rows rather than failing.
-                val res = filterResults?.values as? List<Any> ?: ArrayList()
-                list.addAll(res)
+                list.addAll(filterResults?.values as? List<Any> ?: ArrayList())
                 notifyDataSetChanged()
             }
         }

@@ -14,6 +14,7 @@ import com.alsavo.mykolaiv.adapters.BaseAdapter
 import com.alsavo.mykolaiv.base.BaseFragment
 import com.alsavo.mykolaiv.data.entities.Path
 import com.alsavo.mykolaiv.data.entities.PathCategory
+import com.alsavo.mykolaiv.utils.constants.Constants
 import com.alsavo.mykolaiv.utils.switchIfEmpty
 import com.alsavo.mykolaiv.view.path.detail.PathActivity
 import kotlinx.android.synthetic.main.fragment_path_list.view.*
@@ -76,7 +77,7 @@ class PathListFragment : BaseFragment(), PathListFragmentView,
         // For an empty map, switchIfEmpty toggles between the list and the empty view, and the
         // early return leaves the adapter unchanged.
         if (list.switchIfEmpty(requireView().items_list, requireView().empty_linear)) return
-        adapter.setItems2(list)
+        adapter.setCategoryMap(list)
     }
 
     override fun startLoading() {
@@ -97,7 +98,7 @@ class PathListFragment : BaseFragment(), PathListFragmentView,
     fun openPath(item: Path) {
             // Request code 221 goes with this launch. context!! throws if the fragment is detached
             // when an item is clicked.
-            startActivityForResult(PathActivity.getIntent(context!!, item),221 )
+            startActivityForResult(PathActivity.getIntent(context!!, item), Constants.RequestCode.PATH)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

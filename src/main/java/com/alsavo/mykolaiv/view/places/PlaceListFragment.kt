@@ -15,6 +15,7 @@ import com.alsavo.mykolaiv.adapters.BaseAdapter
 import com.alsavo.mykolaiv.base.BaseFragment
 import com.alsavo.mykolaiv.data.entities.Place
 import com.alsavo.mykolaiv.data.entities.PlaceCategory
+import com.alsavo.mykolaiv.utils.constants.Constants
 import com.alsavo.mykolaiv.utils.switchIfEmpty
 import com.alsavo.mykolaiv.view.place.detail.PlaceActivity
 import kotlinx.android.synthetic.main.fragment_place_list.*
@@ -79,7 +80,7 @@ class PlaceListFragment: BaseFragment(), PlaceListFragmentView, BaseAdapter.OnIt
         // When the map is empty the list is swapped for the empty view and the adapter keeps its
         // old items.
         if (list.switchIfEmpty(items_list, empty_linear)) return
-        adapter.setItems2(list)
+        adapter.setCategoryMap(list)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -132,7 +133,7 @@ class PlaceListFragment: BaseFragment(), PlaceListFragmentView, BaseAdapter.OnIt
     fun openPlace(item: Place){
         // Throws if called while detached; 222 is the request code that results for this launch
         // come back with.
-        startActivityForResult(PlaceActivity.getIntent(context!!, item), 222)
+        startActivityForResult(PlaceActivity.getIntent(context!!, item), Constants.RequestCode.PLACE)
     }
 
 }

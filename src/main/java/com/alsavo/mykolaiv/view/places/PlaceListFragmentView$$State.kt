@@ -92,7 +92,7 @@ class `PlaceListFragmentView$$State` : MvpViewState<PlaceListFragmentView>(), Pl
      * The start lambda is stored in the command, so anything it captures lives as long as the
      * command does.
      */
-    override fun startSignInActivity(start: (AppCompatActivity, requestCode: Int, alias: String) -> Unit, theme: Int, language: String) {
+    override fun startSignInActivity(start: (AppCompatActivity, theme: Int, language: String) -> Unit, theme: Int, language: String) {
         val command = StartSignInActivityCommand(start, theme, language)
         viewCommands.beforeApply(command)
 
@@ -108,7 +108,7 @@ class `PlaceListFragmentView$$State` : MvpViewState<PlaceListFragmentView>(), Pl
     /**
      * Kept in the queue until it is applied, together with the start callback, theme and language.
      */
-    inner class StartSignInActivityCommand(val start: (AppCompatActivity, requestCode: Int, alias: String) -> Unit, val theme: Int, val language: String) : ViewCommand<PlaceListFragmentView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
+    inner class StartSignInActivityCommand(val start: (AppCompatActivity, theme: Int, language: String) -> Unit, val theme: Int, val language: String) : ViewCommand<PlaceListFragmentView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaceListFragmentView) {
             view.startSignInActivity(start, theme, language)
         }

@@ -34,9 +34,9 @@ class PlacesAdapter(onItemClickListener: BaseAdapter.OnItemClickListener<Any>) :
      */
     val base = ArrayList(list)
     /**
-     * Last map given to setItems2; the expand and collapse rows rebuild from it.
+     * Last map given to setCategoryMap; the expand and collapse rows rebuild from it.
      */
-    private var base2: Map<PlaceCategory, List<Place>> = emptyMap()
+    private var categoryMap: Map<PlaceCategory, List<Place>> = emptyMap()
 
     override fun getItemViewType(position: Int): Int {
         // Empty markers and any other type fall through to VIEW_TYPE_GONE.
@@ -80,17 +80,16 @@ class PlacesAdapter(onItemClickListener: BaseAdapter.OnItemClickListener<Any>) :
         // Nothing is bound when the row's view has no context.
         val context = holder.itemView.context ?: return
         if (holder is CategoryHolder) {
-            val obj: Any = getItem(position)
-            // The same item as obj, cast so the title and image can be read; any other type leaves
+            // The row's item, cast so the title and image can be read; any other type leaves
             // the row unbound.
             val category = getItem(position) as? PlaceCategory ?: return
-            setClickListener(holder.itemView, obj, position, holder.itemView)
+            setClickListener(holder.itemView, category, position, holder.itemView)
             holder.category_text.text = category.getTitle()
             holder.category_image._setPlaceCategoryItem(category.url1)
         } else if (holder is ItemHolder) {
-            val obj: Any = getItem(position)
-            val place = obj as? Place ?: return
-            setClickListener(holder.itemView, obj, position, holder.itemView)
+            val item: Any = getItem(position)
+            val place = item as? Place ?: return
+            setClickListener(holder.itemView, item, position, holder.itemView)
             holder.title_text.text = place.getTitle()
             holder.subtitle_text.text = place.getSubTitle()
             holder.start_text.text = place._formatDistance(context)
@@ -102,18 +101,18 @@ class PlacesAdapter(onItemClickListener: BaseAdapter.OnItemClickListener<Any>) :
             category?.let {
                 holder.expand_btn.setOnClickListener {
                     // Changes the shared category object itself, so the new state survives the
-                    // rebuild from base2.
+                    // rebuild from categoryMap.
                     category.categoryState = CategoryState.EXPANDED
-                    setItems2(base2)
+                    setCategoryMap(categoryMap)
                 }
             }
         } else if (holder is CollapseHolder) {
             // Same upward scan as the expand row; it costs time in proportion to position.
-            val category2: PlaceCategory? = list.subList(0, position).findLast { item: Any? -> item is PlaceCategory } as? PlaceCategory
-            category2?.let {
+            val category: PlaceCategory? = list.subList(0, position).findLast { item: Any? -> item is PlaceCategory } as? PlaceCategory
+            category?.let {
                 holder.collapse_btn.setOnClickListener {
-                    category2.categoryState = CategoryState.COLLAPSED
-                    setItems2(base2)
+                    category.categoryState = CategoryState.COLLAPSED
+                    setCategoryMap(categoryMap)
                 }
             }
         }
@@ -134,9 +133,9 @@ class PlacesAdapter(onItemClickListener: BaseAdapter.OnItemClickListener<Any>) :
      * collapse buttons can rebuild it later. Rows follow the map's iteration order: a header, then
      * its places, then an Expand, Collapse or Empty marker row.
      */
-    fun setItems2(map: Map<PlaceCategory, List<Place>>) {
+    fun setCategoryMap(map: Map<PlaceCategory, List<Place>>) {
         val items: MutableList<Any> = ArrayList()
-        this.base2 = map
+        this.categoryMap = map
         for ((key, value) in map) {
             items.add(key)
             when (key.categoryState) {
@@ -169,7 +168,7 @@ class PlacesAdapter(onItemClickListener: BaseAdapter.OnItemClickListener<Any>) :
                     val queryString = constraint.toString()
                     // For a non-empty query only matching places are kept, collapsed ones
                     // included, so headers and Expand, Collapse and Empty rows drop out.
-                    for (item: Any? in base2.values.flatten()) {
+                    for (item: Any? in categoryMap.values.flatten()) {
 						if (item is Place) {
                             if (item.isContain(queryString)) {
                                 filteredList.add(item)

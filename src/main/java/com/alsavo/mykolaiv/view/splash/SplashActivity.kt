@@ -56,14 +56,14 @@ class SplashActivity : BaseActivity(), SplashActivityView {
                             // The skip button is wired only after permissions are granted, so it
                             // cannot open the menu earlier.
                             skip_btn.setOnClickListener { openHome() }
-                            setMenuVisibility(View.VISIBLE)
+                            setProgressVisibility(View.VISIBLE)
                             presenter.load()
                         }
                     }
 
                     // On denial the progress bar, status text and skip button are hidden; no sync
                     // is started.
-                    override fun onPermissionDenied(deniedPermissions: MutableList<String>?) = setMenuVisibility(View.INVISIBLE)
+                    override fun onPermissionDenied(deniedPermissions: MutableList<String>?) = setProgressVisibility(View.INVISIBLE)
 
                 })
                 .setDeniedMessage(R.string.need_permissions)
@@ -74,7 +74,7 @@ class SplashActivity : BaseActivity(), SplashActivityView {
     /**
      * Safe calls let this run when the synthetic views are null, leaving those views unchanged.
      */
-    fun setMenuVisibility(visibility: Int) {
+    fun setProgressVisibility(visibility: Int) {
         progress_bar?.visibility = visibility
         status_text?.visibility = visibility
         skip_btn?.visibility = visibility

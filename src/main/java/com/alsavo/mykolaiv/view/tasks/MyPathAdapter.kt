@@ -37,9 +37,7 @@ class MyPathAdapter(onItemClickListener: BaseAdapter.OnItemClickListener<Any>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = (parent.context.getSystemService(
-            Context.LAYOUT_INFLATER_SERVICE
-        ) as LayoutInflater?)!!
+        val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         val holder: RecyclerView.ViewHolder
         if (viewType == VIEW_TYPE_ITEM) {

@@ -12,6 +12,7 @@ import com.alsavo.mykolaiv.R
 import com.alsavo.mykolaiv.adapters.BaseAdapter
 import com.alsavo.mykolaiv.base.BaseFragment
 import com.alsavo.mykolaiv.data.entities.MyPath
+import com.alsavo.mykolaiv.utils.constants.Constants
 import com.alsavo.mykolaiv.utils.switchIfEmpty
 import com.alsavo.mykolaiv.view.task.detail.TaskMenuActivity
 
@@ -88,7 +89,7 @@ class MyPathListFragment : BaseFragment(), TasksFragmentView,
     fun openTask(item: MyPath) {
         // The 223 request code identifies this launch in onActivityResult.
         startActivityForResult(TaskMenuActivity.getIntent(context!!, item),
-            223
+            Constants.RequestCode.TASK
         )
     }
 

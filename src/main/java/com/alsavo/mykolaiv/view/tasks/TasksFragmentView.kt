@@ -6,7 +6,7 @@ import moxy.viewstate.strategy.StateStrategyType
 
 /**
  * View contract for the tasks screen; the remaining commands come from BaseMvpView and are relayed
- * by the generated state class below.
+ * by `TasksFragmentView$$State`.
  */
 interface TasksFragmentView:BaseMvpView {
     /**
