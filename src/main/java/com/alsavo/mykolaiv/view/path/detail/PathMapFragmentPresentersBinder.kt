@@ -23,6 +23,6 @@ class `PathMapFragment$$PresentersBinder`: moxy.PresenterBinder<PathMapFragment>
         /**
          * The null tag gives each fragment instance its own presenter rather than a shared one.
          */
-        override fun providePresenter(delegateTag: PathMapFragment): MvpPresenter<*> = PathMapFragmentPresenter()
+        override fun providePresenter(delegated: PathMapFragment): MvpPresenter<*> = PathMapFragmentPresenter()
     }
 }

@@ -10,6 +10,7 @@ import com.alsavo.mykolaiv.adapters.BaseAdapter
 import com.alsavo.mykolaiv.base.BaseFragment
 import com.alsavo.mykolaiv.data.entities.Path
 import com.alsavo.mykolaiv.data.entities.Place
+import com.alsavo.mykolaiv.utils.constants.Constants
 import com.alsavo.mykolaiv.utils.switchIfEmpty
 import com.alsavo.mykolaiv.view.place.detail.PlaceActivity
 import com.alsavo.mykolaiv.view.places.PathPlacesAdapter
@@ -100,7 +101,7 @@ class PathPlacesFragment : BaseFragment(), PathPlacesFragmentView, BaseAdapter.O
 
     fun openPlace(item: Place) {
         // Needs an attached fragment, because context is forced non-null here.
-        startActivityForResult(PlaceActivity.getIntent(context!!, item), 222)
+        startActivityForResult(PlaceActivity.getIntent(context!!, item), Constants.RequestCode.PLACE)
     }
 
 }

@@ -27,8 +27,8 @@ class `PathPlacesFragmentView$$State` : MvpViewState<PathPlacesFragmentView>(), 
 
 
         // Every attached view receives the call, not just one of them.
-        for (it in views) {
-            it.showPlaceList(list)
+        for (view in views) {
+            view.showPlaceList(list)
         }
         // afterApply runs only after all attached views have been called.
         viewCommands.afterApply(command)
@@ -43,8 +43,8 @@ class `PathPlacesFragmentView$$State` : MvpViewState<PathPlacesFragmentView>(), 
         }
 
 
-        for (it in views) {
-            it.finishActivity()
+        for (view in views) {
+            view.finishActivity()
         }
         viewCommands.afterApply(command)
     }
@@ -58,8 +58,8 @@ class `PathPlacesFragmentView$$State` : MvpViewState<PathPlacesFragmentView>(), 
         }
 
 
-        for (it in views) {
-            it.finishActivityWithCode(code)
+        for (view in views) {
+            view.finishActivityWithCode(code)
         }
         viewCommands.afterApply(command)
     }
@@ -77,8 +77,8 @@ class `PathPlacesFragmentView$$State` : MvpViewState<PathPlacesFragmentView>(), 
         }
 
 
-        for (it in views) {
-            it.startSignInActivity(start, theme, language)
+        for (view in views) {
+            view.startSignInActivity(start, theme, language)
         }
         viewCommands.afterApply(command)
     }
@@ -92,8 +92,8 @@ class `PathPlacesFragmentView$$State` : MvpViewState<PathPlacesFragmentView>(), 
         }
 
 
-        for (it in views) {
-            it.toast(msg)
+        for (view in views) {
+            view.toast(msg)
         }
         viewCommands.afterApply(command)
     }
@@ -110,8 +110,8 @@ class `PathPlacesFragmentView$$State` : MvpViewState<PathPlacesFragmentView>(), 
         }
 
 
-        for (it in views) {
-            it.toast(id)
+        for (view in views) {
+            view.toast(id)
         }
         viewCommands.afterApply(command)
     }
@@ -125,8 +125,8 @@ class `PathPlacesFragmentView$$State` : MvpViewState<PathPlacesFragmentView>(), 
         }
 
 
-        for (it in views) {
-            it.errorLoad(msg)
+        for (view in views) {
+            view.errorLoad(msg)
         }
         viewCommands.afterApply(command)
     }
@@ -144,8 +144,8 @@ class `PathPlacesFragmentView$$State` : MvpViewState<PathPlacesFragmentView>(), 
         }
 
 
-        for (it in views) {
-            it.errorLoad(id)
+        for (view in views) {
+            view.errorLoad(id)
         }
         viewCommands.afterApply(command)
     }
@@ -159,8 +159,8 @@ class `PathPlacesFragmentView$$State` : MvpViewState<PathPlacesFragmentView>(), 
         }
 
 
-        for (it in views) {
-            it.startLoading()
+        for (view in views) {
+            view.startLoading()
         }
         viewCommands.afterApply(command)
     }
@@ -174,8 +174,8 @@ class `PathPlacesFragmentView$$State` : MvpViewState<PathPlacesFragmentView>(), 
         }
 
 
-        for (it in views) {
-            it.stopLoading()
+        for (view in views) {
+            view.stopLoading()
         }
         viewCommands.afterApply(command)
     }
@@ -189,8 +189,8 @@ class `PathPlacesFragmentView$$State` : MvpViewState<PathPlacesFragmentView>(), 
         }
 
 
-        for (it in views) {
-            it.initBottomBar()
+        for (view in views) {
+            view.initBottomBar()
         }
         viewCommands.afterApply(command)
     }
@@ -208,8 +208,8 @@ class `PathPlacesFragmentView$$State` : MvpViewState<PathPlacesFragmentView>(), 
         }
 
 
-        for (it in views) {
-            it.alertDisconnected(action)
+        for (view in views) {
+            view.alertDisconnected(action)
         }
         viewCommands.afterApply(command)
     }
@@ -223,8 +223,8 @@ class `PathPlacesFragmentView$$State` : MvpViewState<PathPlacesFragmentView>(), 
         }
 
 
-        for (it in views) {
-            it.alertError(action)
+        for (view in views) {
+            view.alertError(action)
         }
         viewCommands.afterApply(command)
     }
@@ -238,8 +238,8 @@ class `PathPlacesFragmentView$$State` : MvpViewState<PathPlacesFragmentView>(), 
         }
 
 
-        for (it in views) {
-            it.alertDisconnected(msg, action)
+        for (view in views) {
+            view.alertDisconnected(msg, action)
         }
         viewCommands.afterApply(command)
     }
@@ -253,8 +253,8 @@ class `PathPlacesFragmentView$$State` : MvpViewState<PathPlacesFragmentView>(), 
         }
 
 
-        for (it in views) {
-            it.alertDisconnected(id, action)
+        for (view in views) {
+            view.alertDisconnected(id, action)
         }
         viewCommands.afterApply(command)
     }
@@ -268,8 +268,8 @@ class `PathPlacesFragmentView$$State` : MvpViewState<PathPlacesFragmentView>(), 
         }
 
 
-        for (it in views) {
-            it.argLoad()
+        for (view in views) {
+            view.argLoad()
         }
         viewCommands.afterApply(command)
     }
@@ -286,8 +286,8 @@ class `PathPlacesFragmentView$$State` : MvpViewState<PathPlacesFragmentView>(), 
         }
 
 
-        for (it in views) {
-            it.gotoShowImage(activity, uri)
+        for (view in views) {
+            view.gotoShowImage(activity, uri)
         }
         viewCommands.afterApply(command)
     }

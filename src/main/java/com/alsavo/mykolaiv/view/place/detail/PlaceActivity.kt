@@ -95,9 +95,9 @@ class PlaceActivity : BaseTabActivity(), PlaceActivityView {
     companion object {
         private const val ARG_PLACE_ENTITY = "ARG_PLACE_ENTITY"
 
-        fun getIntent(context: Context, pathEntity: Place): Intent {
+        fun getIntent(context: Context, place: Place): Intent {
             val intent = Intent(context, PlaceActivity::class.java)
-            intent.putExtra(ARG_PLACE_ENTITY, pathEntity)
+            intent.putExtra(ARG_PLACE_ENTITY, place)
             return intent
         }
     }

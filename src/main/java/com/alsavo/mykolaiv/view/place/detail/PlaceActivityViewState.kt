@@ -108,12 +108,9 @@ class `PlaceActivityView$$State` : MvpViewState<PlaceActivityView>(), PlaceActiv
 
     }
 
-    /**
-     * The parameter is named msg here but id in the command; both carry the same Int.
-     */
-    override fun alertDisconnected(msg: Int,
+    override fun alertDisconnected(id: Int,
                                    unit: () -> Unit) {
-        val command = AlertDisconnected2Command(msg,
+        val command = AlertDisconnected2Command(id,
                 unit)
         viewCommands.beforeApply(command)
 
@@ -122,7 +119,7 @@ class `PlaceActivityView$$State` : MvpViewState<PlaceActivityView>(), PlaceActiv
         }
 
         for (view in views) {
-            view.alertDisconnected(msg,
+            view.alertDisconnected(id,
                     unit)
         }
 

@@ -8,8 +8,7 @@ class `PlaceDetailFragment$$PresentersBinder` : moxy.PresenterBinder<PlaceDetail
   override fun getPresenterFields(): MutableList<PresenterField<in PlaceDetailFragment>> {
     val result = ArrayList<PresenterField<in PlaceDetailFragment>>(1)
 
-    val presenterField = PresenterBinder()
-    result.add(presenterField)
+    result.add(PresenterBinder())
     return result
   }
 

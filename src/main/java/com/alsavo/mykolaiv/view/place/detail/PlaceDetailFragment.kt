@@ -38,7 +38,7 @@ class PlaceDetailFragment : BaseFragment(), PlaceDetailFragmentView,
      * Lazy, so arguments are read on first use; a missing bundle or a missing or non-Place entry
      * fails with a NullPointerException or ClassCastException.
      */
-    private val placeArg by lazy { arguments!!.getSerializable(ARG_PATH_ENTITY) as Place }
+    private val placeArg by lazy { arguments!!.getSerializable(ARG_PLACE_ENTITY) as Place }
 
     /**
      * Created with the fragment, so the image viewer can read the same items list that the strip
@@ -181,15 +181,15 @@ class PlaceDetailFragment : BaseFragment(), PlaceDetailFragmentView,
     companion object {
         const val TAG = "PlaceDetailFragment"
 
-        const val ARG_PATH_ENTITY = "ARG_PATH_ENTITY"
+        const val ARG_PLACE_ENTITY = "ARG_PATH_ENTITY"
 
         /**
-         * Stores the Place as a Serializable under ARG_PATH_ENTITY, which placeArg reads back.
+         * Stores the Place as a Serializable under ARG_PLACE_ENTITY, which placeArg reads back.
          */
         fun newInstance(placeEntity: Place): PlaceDetailFragment {
             val fragment = PlaceDetailFragment()
             val bundle = Bundle().apply {
-                putSerializable(ARG_PATH_ENTITY, placeEntity)
+                putSerializable(ARG_PLACE_ENTITY, placeEntity)
             }
             fragment.arguments = bundle
             return fragment

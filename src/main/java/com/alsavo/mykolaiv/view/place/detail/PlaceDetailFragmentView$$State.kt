@@ -69,7 +69,7 @@ class `PlaceDetailFragmentView$$State` : MvpViewState<PlaceDetailFragmentView>()
      * whoever invokes start.
      */
     override fun startSignInActivity(
-        start: (activity: AppCompatActivity, theme: Int, logo: String) -> Unit,
+        start: (activity: AppCompatActivity, theme: Int, language: String) -> Unit,
         theme: Int,
         language: String
     ) {
@@ -300,13 +300,13 @@ class `PlaceDetailFragmentView$$State` : MvpViewState<PlaceDetailFragmentView>()
     /**
      * Every command uses OneExecutionStateStrategy, so apply is called at most once per command.
      */
-    inner class ShowCommand(val pathEntity: Place) :
+    inner class ShowCommand(val place: Place) :
         ViewCommand<PlaceDetailFragmentView>(
             "show",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: PlaceDetailFragmentView) {
-            view.show(pathEntity)
+            view.show(place)
         }
     }
 
@@ -331,7 +331,7 @@ class `PlaceDetailFragmentView$$State` : MvpViewState<PlaceDetailFragmentView>()
     }
 
     inner class StartSignInActivityCommand(
-        val start: (activity: AppCompatActivity, theme: Int, logo: String) -> Unit,
+        val start: (activity: AppCompatActivity, theme: Int, language: String) -> Unit,
         val theme: Int,
         val language: String
     ) :

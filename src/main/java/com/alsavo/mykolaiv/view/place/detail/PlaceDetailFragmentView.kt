@@ -11,5 +11,5 @@ interface PlaceDetailFragmentView : BaseMvpView {
      * attaches later, so a recreated fragment will not get the place again from the view state.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun show(pathEntity: Place)
+    fun show(place: Place)
 }

@@ -24,9 +24,9 @@ class `PlaceMapFragment$$PresentersBinder` : moxy.PresenterBinder<PlaceMapFragme
         }
 
         /**
-         * The delegateTag argument is not used to build the presenter.
+         * The delegated argument is not used to build the presenter.
          */
-        override fun providePresenter(delegateTag: PlaceMapFragment): MvpPresenter<*> {
+        override fun providePresenter(delegated: PlaceMapFragment): MvpPresenter<*> {
             return PlaceMapFragmentPresenter()
         }
     }

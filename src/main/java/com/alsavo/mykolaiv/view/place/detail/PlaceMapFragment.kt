@@ -42,7 +42,7 @@ class PlaceMapFragment : BaseOsmMapFragment(), PlaceMapFragmentView {
      */
     override fun onMapReady(map: MapView) {
         super.onMapReady(map)
-        presenter.loadPath(placeArg)
+        presenter.loadPlace(placeArg)
     }
 
     override fun showPlace(place: Place) {

@@ -9,7 +9,7 @@ import moxy.InjectViewState
 class PlaceMapFragmentPresenter : BasePresenter<PlaceMapFragmentView>() {
 
     /**
-     * Set only by loadPath; reading it before loadPath runs throws
+     * Set only by loadPlace; reading it before loadPlace runs throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var place: Place
@@ -22,7 +22,7 @@ class PlaceMapFragmentPresenter : BasePresenter<PlaceMapFragmentView>() {
      * Stores the place, then pushes it to the view state, which forwards it to the attached
      * fragment.
      */
-    fun loadPath(placeArg: Place) {
+    fun loadPlace(placeArg: Place) {
         place = placeArg
         viewState.showPlace(place)
     }

@@ -53,7 +53,7 @@ class `TaskMapFragmentView$$State` : MvpViewState<TaskMapFragmentView>(), TaskMa
      * instance once one reattaches.
      */
     override fun startSignInActivity(
-        start: (activity: AppCompatActivity, requestCode: Int, theme: String) -> Unit,
+        start: (activity: AppCompatActivity, theme: Int, language: String) -> Unit,
         theme: Int,
         language: String
     ) {
@@ -336,11 +336,7 @@ class `TaskMapFragmentView$$State` : MvpViewState<TaskMapFragmentView>(), TaskMa
         }
     }
 
-    /**
-     * The theme argument is an Int here while the lambda's own third parameter is a String; both
-     * are passed through unchanged.
-     */
-    class StartSignInActivityCommand(val start: (activity: AppCompatActivity, requestCode: Int, theme: String) -> Unit, val theme: Int, val language: String) : ViewCommand<TaskMapFragmentView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
+    class StartSignInActivityCommand(val start: (activity: AppCompatActivity, theme: Int, language: String) -> Unit, val theme: Int, val language: String) : ViewCommand<TaskMapFragmentView>("startSignInActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TaskMapFragmentView) {
             view.startSignInActivity(start, theme, language)
         }

@@ -22,6 +22,6 @@ class `TaskMenuActivity$$PresentersBinder` : moxy.PresenterBinder<TaskMenuActivi
         /**
          * Builds a fresh presenter whenever one is requested.
          */
-        override fun providePresenter(delegateTag: TaskMenuActivity) = TaskMenuActivityPresenter()
+        override fun providePresenter(delegated: TaskMenuActivity) = TaskMenuActivityPresenter()
     }
 }

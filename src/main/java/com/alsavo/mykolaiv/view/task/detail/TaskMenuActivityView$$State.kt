@@ -64,8 +64,8 @@ class `TaskMenuActivityView$$State` : MvpViewState<TaskMenuActivityView>(), Task
         viewCommands.afterApply(command)
     }
 
-    override fun show(path: MyPath) {
-        val command = ShowCommand(path)
+    override fun show(myPath: MyPath) {
+        val command = ShowCommand(myPath)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -73,7 +73,7 @@ class `TaskMenuActivityView$$State` : MvpViewState<TaskMenuActivityView>(), Task
         }
 
         for (view in views) {
-            view.show(path)
+            view.show(myPath)
         }
 
         viewCommands.afterApply(command)

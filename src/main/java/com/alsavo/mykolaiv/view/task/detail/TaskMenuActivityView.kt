@@ -24,5 +24,5 @@ interface TaskMenuActivityView : BaseMvpView {
      * that time.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun show(path: MyPath)
+    fun show(myPath: MyPath)
 }

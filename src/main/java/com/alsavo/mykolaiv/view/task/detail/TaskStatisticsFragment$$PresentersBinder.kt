@@ -10,9 +10,9 @@ class `TaskStatisticsFragment$$PresentersBinder` : moxy.PresenterBinder<TaskStat
 
     inner class PresenterBinder : PresenterField<TaskStatisticsFragment>("presenter", null, TaskStatisticsFragmentPresenter::class.java) {
         override fun bind(fragment: TaskStatisticsFragment, presenter: MvpPresenter<*>?) {
-            // Moxy always supplies the instance made by providePresenter here, so the non-null
-            // assertion is expected to hold.
-            fragment.presenter = (presenter as TaskStatisticsFragmentPresenter?)!!
+            // Moxy always supplies the instance made by providePresenter here, so the cast is
+            // expected to hold.
+            fragment.presenter = presenter as TaskStatisticsFragmentPresenter
         }
 
         override fun providePresenter(fragment: TaskStatisticsFragment): MvpPresenter<*> {

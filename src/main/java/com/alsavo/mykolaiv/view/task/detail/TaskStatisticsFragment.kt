@@ -28,10 +28,10 @@ class TaskStatisticsFragment : BaseFragment(), TaskStatisticsFragmentView, BaseA
          * The path travels as a Serializable argument so it survives fragment recreation; argLoad
          * reads it back.
          */
-        fun newInstance(pathEntity: MyPath): TaskStatisticsFragment {
+        fun newInstance(myPath: MyPath): TaskStatisticsFragment {
             val fragment = TaskStatisticsFragment()
             val bundle = Bundle()
-            bundle.putSerializable(ARG_PATH_ENTITY, pathEntity)
+            bundle.putSerializable(ARG_PATH_ENTITY, myPath)
             fragment.arguments = bundle
             return fragment
         }
@@ -104,11 +104,11 @@ class TaskStatisticsFragment : BaseFragment(), TaskStatisticsFragmentView, BaseA
         requireView().findViewById<View>(R.id.stop_tracking_view)?.visibility = View.GONE
     }
 
-    override fun startTrackingService1() {
+    override fun startTrackingService() {
         (activity as? TrackingActivity)?.startTracking()
     }
 
-    override fun stopTrackingService1() {
+    override fun stopTrackingService() {
         (activity as? TrackingActivity)?.stopTracking()
     }
 

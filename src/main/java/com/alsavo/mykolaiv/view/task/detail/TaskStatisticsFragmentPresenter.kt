@@ -60,14 +60,14 @@ class TaskStatisticsFragmentPresenter : BasePresenter<TaskStatisticsFragmentView
     fun startTracking() {
         // The service is started before the tracked task is stored, then the controls are
         // refreshed from the stored state.
-        viewState.startTrackingService1()
+        viewState.startTrackingService()
         dataManager.placeId = taskArg.pathId
         dataManager.trackingTask = taskArg
         checkTrackingState(taskArg)
     }
 
     fun stopTracking() {
-        viewState.stopTrackingService1()
+        viewState.stopTrackingService()
         // Clearing both the place id and the tracked task returns every path to the can-track
         // state.
         dataManager.placeId = null

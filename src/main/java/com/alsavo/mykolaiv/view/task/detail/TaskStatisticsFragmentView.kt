@@ -18,6 +18,6 @@ interface TaskStatisticsFragmentView : BaseMvpView {
     fun setTrackingState()
     fun setCanTrackingState()
     fun setOtherTrackingState()
-    fun startTrackingService1()
-    fun stopTrackingService1()
+    fun startTrackingService()
+    fun stopTrackingService()
 }

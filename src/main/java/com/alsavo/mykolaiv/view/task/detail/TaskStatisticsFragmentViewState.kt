@@ -106,24 +106,24 @@ class `TaskStatisticsFragmentView$$State` : MvpViewState<TaskStatisticsFragmentV
      * Service start and stop commands are kept until delivered, so with no view attached they run
      * in the order called once a view attaches.
      */
-    override fun startTrackingService1() {
-        val command = StartTrackingService1Command()
+    override fun startTrackingService() {
+        val command = StartTrackingServiceCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views)
-            view.startTrackingService1()
+            view.startTrackingService()
 
         viewCommands.afterApply(command)
     }
 
-    override fun stopTrackingService1() {
-        val command = StopTrackingService1Command()
+    override fun stopTrackingService() {
+        val command = StopTrackingServiceCommand()
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views)
-            view.stopTrackingService1()
+            view.stopTrackingService()
 
         viewCommands.afterApply(command)
     }
@@ -400,23 +400,23 @@ class `TaskStatisticsFragmentView$$State` : MvpViewState<TaskStatisticsFragmentV
         }
     }
 
-    inner class StartTrackingService1Command :
+    inner class StartTrackingServiceCommand :
         ViewCommand<TaskStatisticsFragmentView>(
-            "startTrackingService1",
+            "startTrackingService",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: TaskStatisticsFragmentView) {
-            view.startTrackingService1()
+            view.startTrackingService()
         }
     }
 
-    inner class StopTrackingService1Command :
+    inner class StopTrackingServiceCommand :
         ViewCommand<TaskStatisticsFragmentView>(
-            "stopTrackingService1",
+            "stopTrackingService",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: TaskStatisticsFragmentView) {
-            view.stopTrackingService1()
+            view.stopTrackingService()
         }
     }
 
