@@ -37,8 +37,8 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
      * replaying them when the view reattaches.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    override fun alertError(unit: () -> Unit) {
-        super.alertError(unit)
+    override fun alertError(action: () -> Unit) {
+        super.alertError(action)
     }
 
     @StateStrategyType(OneExecutionStateStrategy::class)
@@ -202,14 +202,14 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
      * Returns early while any tracked dialog is open, so repeated disconnect events show one
      * alert.
      */
-    override fun alertDisconnected(unit: () -> Unit) {
+    override fun alertDisconnected(action: () -> Unit) {
         if (dialog != null) return
 
-        // Not cancelable, so the user has to pick Repeat or Cancel. Repeat runs unit after a 1000
+        // Not cancelable, so the user has to pick Repeat or Cancel. Repeat runs action after a 1000
         // ms delay.
         dialog = AlertDialog.Builder(this)
             .setMessage(R.string.m_disconnected)
-            .setPositiveButton(R.string.btn_repeat) { _, _ -> runDelayedOnUiThread(1000, unit) }
+            .setPositiveButton(R.string.btn_repeat) { _, _ -> runDelayedOnUiThread(1000, action) }
             .setNegativeButton(R.string.btn_cancel) { _, _ -> dismissDialog() }
             .setOnDismissListener { dialog = null }
             .setCancelable(false)
@@ -221,10 +221,10 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
      * Unlike the version without a message, this one builds the dialog every time and leaves the
      * open check to showDialog.
      */
-    override fun alertDisconnected(msg: String, unit: () -> Unit) {
+    override fun alertDisconnected(msg: String, action: () -> Unit) {
         AlertDialog.Builder(this)
             .setMessage(msg)
-            .setPositiveButton(R.string.btn_repeat) { _, _ -> runDelayedOnUiThread(1000, unit) }
+            .setPositiveButton(R.string.btn_repeat) { _, _ -> runDelayedOnUiThread(1000, action) }
             .setNegativeButton(R.string.btn_cancel) { _, _ -> dismissDialog() }
             .setOnDismissListener { dismissDialog() }
             .setCancelable(false)
@@ -232,8 +232,8 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
             .also { showDialog(it) }
     }
 
-    override fun alertDisconnected(id: Int, unit: () -> Unit) {
-        alertDisconnected(getString(id), unit)
+    override fun alertDisconnected(id: Int, action: () -> Unit) {
+        alertDisconnected(getString(id), action)
     }
 
     /**

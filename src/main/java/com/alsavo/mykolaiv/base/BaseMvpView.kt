@@ -120,15 +120,15 @@ interface BaseMvpView : MvpView {
     fun initBottomBar() {
     }
 
-    fun alertDisconnected(unit: () -> Unit) {
+    fun alertDisconnected(action: () -> Unit) {
     }
 
-    fun alertError(unit: () -> Unit) {
+    fun alertError(action: () -> Unit) {
     }
 
-    fun alertDisconnected(msg: String, unit: () -> Unit)
+    fun alertDisconnected(msg: String, action: () -> Unit)
 
-    fun alertDisconnected(id: Int, unit: () -> Unit)
+    fun alertDisconnected(id: Int, action: () -> Unit)
 
     fun argLoad()
     /**

@@ -292,16 +292,16 @@ override fun startSignInActivity(start: (activity: AppCompatActivity, theme: Int
     /**
      * The callback is not invoked here; it is passed to each view, which decides when to run it.
      */
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<BaseMvpView>("alertDisconnected",
+    inner class AlertDisconnectedCommand(val action: () -> Unit) : ViewCommand<BaseMvpView>("alertDisconnected",
         OneExecutionStateStrategy::class.java) {
         override fun apply(view: BaseMvpView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
         }
     }
 
-    override fun alertDisconnected(unit: () -> Unit) {
+    override fun alertDisconnected(action: () -> Unit) {
 
-        val command = AlertDisconnectedCommand(unit)
+        val command = AlertDisconnectedCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -310,23 +310,23 @@ override fun startSignInActivity(start: (activity: AppCompatActivity, theme: Int
 
         val viewCommands = views.iterator()
         while (viewCommands.hasNext()) {
-            viewCommands.next().alertDisconnected(unit)
+            viewCommands.next().alertDisconnected(action)
         }
 
         this.viewCommands.afterApply(command)
 
     }
 
-    inner class AlertErrorCommand(val unit: () -> Unit) : ViewCommand<BaseMvpView>("alertError",
+    inner class AlertErrorCommand(val action: () -> Unit) : ViewCommand<BaseMvpView>("alertError",
         OneExecutionStateStrategy::class.java) {
         override fun apply(view: BaseMvpView) {
-            view.alertError(unit)
+            view.alertError(action)
         }
     }
 
-    override fun alertError(unit: () -> Unit) {
+    override fun alertError(action: () -> Unit) {
 
-        val command = AlertErrorCommand(unit)
+        val command = AlertErrorCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -335,7 +335,7 @@ override fun startSignInActivity(start: (activity: AppCompatActivity, theme: Int
 
         val viewCommands = views.iterator()
         while (viewCommands.hasNext()) {
-            viewCommands.next().alertError(unit)
+            viewCommands.next().alertError(action)
         }
 
         this.viewCommands.afterApply(command)
@@ -346,16 +346,16 @@ override fun startSignInActivity(start: (activity: AppCompatActivity, theme: Int
      * Three alertDisconnected overloads share one tag, and the numbered suffixes keep their
      * command classes distinct.
      */
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<BaseMvpView>("alertDisconnected",
+    inner class AlertDisconnected1Command(val msg: String, val action: () -> Unit) : ViewCommand<BaseMvpView>("alertDisconnected",
         OneExecutionStateStrategy::class.java) {
         override fun apply(view: BaseMvpView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, action)
         }
     }
 
-    override fun alertDisconnected(msg: String, unit: () -> Unit) {
+    override fun alertDisconnected(msg: String, action: () -> Unit) {
 
-        val command = AlertDisconnected1Command(msg, unit)
+        val command = AlertDisconnected1Command(msg, action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -364,23 +364,23 @@ override fun startSignInActivity(start: (activity: AppCompatActivity, theme: Int
 
         val viewCommands = views.iterator()
         while (viewCommands.hasNext()) {
-            viewCommands.next().alertDisconnected(msg, unit)
+            viewCommands.next().alertDisconnected(msg, action)
         }
 
         this.viewCommands.afterApply(command)
 
     }
 
-    inner class AlertDisconnected2Command(val id: Int, val unit: () -> Unit) : ViewCommand<BaseMvpView>("alertDisconnected",
+    inner class AlertDisconnected2Command(val id: Int, val action: () -> Unit) : ViewCommand<BaseMvpView>("alertDisconnected",
         OneExecutionStateStrategy::class.java) {
         override fun apply(view: BaseMvpView) {
-            view.alertDisconnected(id, unit)
+            view.alertDisconnected(id, action)
         }
     }
 
-    override fun alertDisconnected(id: Int, unit: () -> Unit) {
+    override fun alertDisconnected(id: Int, action: () -> Unit) {
 
-        val command = AlertDisconnected2Command(id, unit)
+        val command = AlertDisconnected2Command(id, action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -389,7 +389,7 @@ override fun startSignInActivity(start: (activity: AppCompatActivity, theme: Int
 
         val viewCommands = views.iterator()
         while (viewCommands.hasNext()) {
-            viewCommands.next().alertDisconnected(id, unit)
+            viewCommands.next().alertDisconnected(id, action)
         }
 
         this.viewCommands.afterApply(command)

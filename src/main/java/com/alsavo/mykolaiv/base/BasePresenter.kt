@@ -82,9 +82,9 @@ abstract class BasePresenter<I : BaseMvpView> : MvpPresenter<I>() {
      * Returns true and hands the retry action to the view when offline; false means the caller
      * should go on.
      */
-    fun catchDisconnected(unit: () -> Unit) =
+    fun catchDisconnected(action: () -> Unit) =
             if (ConnectivityUtil.isDisconnected(baseContext)) {
-                viewState.alertDisconnected(unit)
+                viewState.alertDisconnected(action)
                 true
             } else
                 false

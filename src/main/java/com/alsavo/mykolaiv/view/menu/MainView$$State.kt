@@ -256,27 +256,27 @@ class `MainView$$State` : MvpViewState<MainView>(), MainView {
      * The three alertDisconnected overloads share one tag. The number in the class name only keeps
      * the names apart.
      */
-    inner class AlertDisconnected2Command(val id: Int, val unit: () -> Unit): ViewCommand<MainView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected2Command(val id: Int, val action: () -> Unit): ViewCommand<MainView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.alertDisconnected(id, unit)
+            view.alertDisconnected(id, action)
         }
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit): ViewCommand<MainView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val action: () -> Unit): ViewCommand<MainView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, action)
         }
     }
 
-    inner class AlertErrorCommand(val unit: () -> Unit): ViewCommand<MainView>("alertError", OneExecutionStateStrategy::class.java) {
+    inner class AlertErrorCommand(val action: () -> Unit): ViewCommand<MainView>("alertError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.alertError(unit)
+            view.alertError(action)
         }
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit): ViewCommand<MainView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val action: () -> Unit): ViewCommand<MainView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
         }
     }
 

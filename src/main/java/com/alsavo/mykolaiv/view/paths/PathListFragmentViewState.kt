@@ -325,31 +325,31 @@ class `PathListFragmentView$$State` : MvpViewState<PathListFragmentView>(),
      * Shares the "alertDisconnected" tag with the other two alertDisconnected overloads. The class
      * name tells the commands apart, but the tag does not.
      */
-    inner class AlertDisconnected2Command(val id: Int, val unit: () -> Unit) :
+    inner class AlertDisconnected2Command(val id: Int, val action: () -> Unit) :
         ViewCommand<PathListFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PathListFragmentView) {
-            view.alertDisconnected(id, unit)
+            view.alertDisconnected(id, action)
         }
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) :
+    inner class AlertDisconnected1Command(val msg: String, val action: () -> Unit) :
         ViewCommand<PathListFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java)  {
         override fun apply(view: PathListFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, action)
         }
     }
 
-    inner class AlertErrorCommand(val unit: () -> Unit) :
+    inner class AlertErrorCommand(val action: () -> Unit) :
         ViewCommand<PathListFragmentView>("alertError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PathListFragmentView) {
-            view.alertError(unit)
+            view.alertError(action)
         }
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) :
+    inner class AlertDisconnectedCommand(val action: () -> Unit) :
         ViewCommand<PathListFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PathListFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
         }
     }
 

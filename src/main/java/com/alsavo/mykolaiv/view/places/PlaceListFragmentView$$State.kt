@@ -262,83 +262,83 @@ class `PlaceListFragmentView$$State` : MvpViewState<PlaceListFragmentView>(), Pl
      * Three alertDisconnected overloads share one command name and differ by command class: no
      * suffix, 1 and 2.
      */
-    override fun alertDisconnected(unit: () -> Unit) {
-        val command = AlertDisconnectedCommand(unit)
+    override fun alertDisconnected(action: () -> Unit) {
+        val command = AlertDisconnectedCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.alertDisconnected(unit)
+            it.alertDisconnected(action)
         }
 
         viewCommands.afterApply(command)
     }
 
     /**
-     * The unit callback is stored, so it may be invoked later by a view that attaches after the
+     * The action callback is stored, so it may be invoked later by a view that attaches after the
      * call.
      */
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<PlaceListFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val action: () -> Unit) : ViewCommand<PlaceListFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaceListFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
         }
     }
 
-    override fun alertError(unit: () -> Unit) {
-        val command = AlertErrorCommand(unit)
+    override fun alertError(action: () -> Unit) {
+        val command = AlertErrorCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.alertError(unit)
+            it.alertError(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    inner class AlertErrorCommand(val unit: () -> Unit) : ViewCommand<PlaceListFragmentView>("alertError", OneExecutionStateStrategy::class.java) {
+    inner class AlertErrorCommand(val action: () -> Unit) : ViewCommand<PlaceListFragmentView>("alertError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaceListFragmentView) {
-            view.alertError(unit)
+            view.alertError(action)
         }
     }
 
-    override fun alertDisconnected(msg: String, unit: () -> Unit) {
-        val command = AlertDisconnected1Command(msg, unit)
+    override fun alertDisconnected(msg: String, action: () -> Unit) {
+        val command = AlertDisconnected1Command(msg, action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.alertDisconnected(msg, unit)
+            it.alertDisconnected(msg, action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<PlaceListFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val action: () -> Unit) : ViewCommand<PlaceListFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaceListFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, action)
         }
     }
 
-    override fun alertDisconnected(id: Int, unit: () -> Unit) {
-        val command = AlertDisconnected2Command(id, unit)
+    override fun alertDisconnected(id: Int, action: () -> Unit) {
+        val command = AlertDisconnected2Command(id, action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach {
-            it.alertDisconnected(id, unit)
+            it.alertDisconnected(id, action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    inner class AlertDisconnected2Command(val id: Int, val unit: () -> Unit) : ViewCommand<PlaceListFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected2Command(val id: Int, val action: () -> Unit) : ViewCommand<PlaceListFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PlaceListFragmentView) {
-            view.alertDisconnected(id, unit)
+            view.alertDisconnected(id, action)
         }
     }
 

@@ -324,23 +324,23 @@ class `SettingsFragmentView$$State` : MvpViewState<SettingsFragmentView>(), Sett
         }
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) :
+    inner class AlertDisconnectedCommand(val action: () -> Unit) :
         ViewCommand<SettingsFragmentView>(
             "alertDisconnected",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
         }
     }
 
-    inner class AlertErrorCommand(val unit: () -> Unit) :
+    inner class AlertErrorCommand(val action: () -> Unit) :
         ViewCommand<SettingsFragmentView>(
             "alertError",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsFragmentView) {
-            view.alertError(unit)
+            view.alertError(action)
         }
     }
 
@@ -361,23 +361,23 @@ class `SettingsFragmentView$$State` : MvpViewState<SettingsFragmentView>(), Sett
     /**
      * Overload that carries message text. AlertDisconnected2Command carries a resource id instead.
      */
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) :
+    inner class AlertDisconnected1Command(val msg: String, val action: () -> Unit) :
         ViewCommand<SettingsFragmentView>(
             "alertDisconnected",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, action)
         }
     }
 
-    inner class AlertDisconnected2Command(val id: Int, val unit: () -> Unit) :
+    inner class AlertDisconnected2Command(val id: Int, val action: () -> Unit) :
         ViewCommand<SettingsFragmentView>(
             "alertDisconnected",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: SettingsFragmentView) {
-            view.alertDisconnected(id, unit)
+            view.alertDisconnected(id, action)
         }
     }
 

@@ -359,42 +359,42 @@ class `SplashActivityView$$State` : MvpViewState<SplashActivityView>() ,SplashAc
     /**
      * The same "alertDisconnected" tag is used by all three alertDisconnected commands.
      */
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<SplashActivityView>(
+    inner class AlertDisconnectedCommand(val action: () -> Unit) : ViewCommand<SplashActivityView>(
             "alertDisconnected",
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SplashActivityView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
         }
     }
 
-    inner class AlertErrorCommand(val unit: () -> Unit) : ViewCommand<SplashActivityView>(
+    inner class AlertErrorCommand(val action: () -> Unit) : ViewCommand<SplashActivityView>(
             "alertError",
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SplashActivityView) {
-            view.alertError(unit)
+            view.alertError(action)
         }
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<SplashActivityView>(
+    inner class AlertDisconnected1Command(val msg: String, val action: () -> Unit) : ViewCommand<SplashActivityView>(
             "alertDisconnected",
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SplashActivityView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, action)
         }
     }
 
     /**
      * Resource id variant of alertDisconnected; the callback goes through unchanged.
      */
-    inner class AlertDisconnected2Command(val id: Int, val unit: () -> Unit) : ViewCommand<SplashActivityView>(
+    inner class AlertDisconnected2Command(val id: Int, val action: () -> Unit) : ViewCommand<SplashActivityView>(
             "alertDisconnected",
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SplashActivityView) {
-            view.alertDisconnected(id, unit)
+            view.alertDisconnected(id, action)
         }
     }
 

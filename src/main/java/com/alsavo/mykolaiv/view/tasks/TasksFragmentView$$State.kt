@@ -254,52 +254,52 @@ class `TasksFragmentView$$State` : MvpViewState<TasksFragmentView>(), TasksFragm
      * The callback is kept in the queued command, so it can run after the presenter has moved on
      * if a view attaches late.
      */
-    override fun alertDisconnected(unit: () -> Unit) {
-        val command = AlertDisconnectedCommand(unit)
+    override fun alertDisconnected(action: () -> Unit) {
+        val command = AlertDisconnectedCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<TasksFragmentView>("alertDisconnected",OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val action: () -> Unit) : ViewCommand<TasksFragmentView>("alertDisconnected",OneExecutionStateStrategy::class.java) {
         override fun apply(view: TasksFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
         }
     }
 
-    override fun alertError(unit: () -> Unit) {
-        val command = AlertErrorCommand(unit)
+    override fun alertError(action: () -> Unit) {
+        val command = AlertErrorCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.alertError(unit)
+            view.alertError(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    inner class AlertErrorCommand(val unit: () -> Unit) : ViewCommand<TasksFragmentView>("alertError",OneExecutionStateStrategy::class.java) {
+    inner class AlertErrorCommand(val action: () -> Unit) : ViewCommand<TasksFragmentView>("alertError",OneExecutionStateStrategy::class.java) {
         override fun apply(view: TasksFragmentView) {
-            view.alertError(unit)
+            view.alertError(action)
         }
     }
 
-    override fun alertDisconnected(msg: String, unit: () -> Unit) {
-        val command = AlertDisconnected1Command(msg, unit)
+    override fun alertDisconnected(msg: String, action: () -> Unit) {
+        val command = AlertDisconnected1Command(msg, action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, action)
         }
 
         viewCommands.afterApply(command)
@@ -309,28 +309,28 @@ class `TasksFragmentView$$State` : MvpViewState<TasksFragmentView>(), TasksFragm
      * Three alertDisconnected commands share one tag; the suffixes 1 and 2 only keep the class
      * names apart.
      */
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<TasksFragmentView>("alertDisconnected",OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val action: () -> Unit) : ViewCommand<TasksFragmentView>("alertDisconnected",OneExecutionStateStrategy::class.java) {
         override fun apply(view: TasksFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, action)
         }
     }
 
-    override fun alertDisconnected(id: Int, unit: () -> Unit) {
-        val command = AlertDisconnected2Command(id, unit)
+    override fun alertDisconnected(id: Int, action: () -> Unit) {
+        val command = AlertDisconnected2Command(id, action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.alertDisconnected(id, unit)
+            view.alertDisconnected(id, action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    inner class AlertDisconnected2Command(val id: Int, val unit: () -> Unit) : ViewCommand<TasksFragmentView>("alertDisconnected",OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected2Command(val id: Int, val action: () -> Unit) : ViewCommand<TasksFragmentView>("alertDisconnected",OneExecutionStateStrategy::class.java) {
         override fun apply(view: TasksFragmentView) {
-            view.alertDisconnected(id, unit)
+            view.alertDisconnected(id, action)
         }
     }
 

@@ -229,40 +229,40 @@ class `PathActivityView$$State` : MvpViewState<PathActivityView>(), PathActivity
      * keyed by tag treats them as the same command. The numeric suffix only separates the class
      * names.
      */
-    inner class AlertDisconnected2Command(val id: Int, val unit: () -> Unit) :
+    inner class AlertDisconnected2Command(val id: Int, val action: () -> Unit) :
         ViewCommand<PathActivityView>(
             "alertDisconnected",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: PathActivityView) {
-            view.alertDisconnected(id, unit)
+            view.alertDisconnected(id, action)
         }
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) :
+    inner class AlertDisconnected1Command(val msg: String, val action: () -> Unit) :
         ViewCommand<PathActivityView>(
             "alertDisconnected",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: PathActivityView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, action)
         }
     }
 
-    inner class AlertErrorCommand(val unit: () -> Unit) :
+    inner class AlertErrorCommand(val action: () -> Unit) :
         ViewCommand<PathActivityView>("alertError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PathActivityView) {
-            view.alertError(unit)
+            view.alertError(action)
         }
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) :
+    inner class AlertDisconnectedCommand(val action: () -> Unit) :
         ViewCommand<PathActivityView>(
             "alertDisconnected",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: PathActivityView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
         }
     }
 

@@ -298,12 +298,12 @@ class `PathDetailFragmentView$$State` : MvpViewState<PathDetailFragmentView>(), 
      * not necessarily the one present when it was issued.
      */
     inner class AlertDisconnectedCommand(
-            val unit: () -> Unit
+            val action: () -> Unit
     ) : ViewCommand<PathDetailFragmentView>(
             "alertDisconnected",
             OneExecutionStateStrategy::class.java
     ) {
-        override fun apply(view: PathDetailFragmentView) = view.alertDisconnected(unit)
+        override fun apply(view: PathDetailFragmentView) = view.alertDisconnected(action)
     }
 
     override fun alertDisconnected(callback: () -> Unit) {
@@ -322,12 +322,12 @@ class `PathDetailFragmentView$$State` : MvpViewState<PathDetailFragmentView>(), 
     }
 
     inner class AlertErrorCommand(
-            val unit: () -> Unit
+            val action: () -> Unit
     ) : ViewCommand<PathDetailFragmentView>(
             "alertError",
             OneExecutionStateStrategy::class.java
     ) {
-        override fun apply(view: PathDetailFragmentView) = view.alertError(unit)
+        override fun apply(view: PathDetailFragmentView) = view.alertError(action)
     }
 
     override fun alertError(callback: () -> Unit) {
@@ -347,12 +347,12 @@ class `PathDetailFragmentView$$State` : MvpViewState<PathDetailFragmentView>(), 
 
     inner class AlertDisconnected1Command(
             val msg: String,
-            val unit: () -> Unit
+            val action: () -> Unit
     ) : ViewCommand<PathDetailFragmentView>(
             "alertDisconnected",
             OneExecutionStateStrategy::class.java
     ) {
-        override fun apply(view: PathDetailFragmentView) = view.alertDisconnected(msg, unit)
+        override fun apply(view: PathDetailFragmentView) = view.alertDisconnected(msg, action)
     }
 
     override fun alertDisconnected(message: String, callback: () -> Unit) {
@@ -375,12 +375,12 @@ class `PathDetailFragmentView$$State` : MvpViewState<PathDetailFragmentView>(), 
      */
     inner class AlertDisconnected2Command(
             val id: Int,
-            val unit: () -> Unit
+            val action: () -> Unit
     ) : ViewCommand<PathDetailFragmentView>(
             "alertDisconnected",
             OneExecutionStateStrategy::class.java
     ) {
-        override fun apply(view: PathDetailFragmentView) = view.alertDisconnected(id, unit)
+        override fun apply(view: PathDetailFragmentView) = view.alertDisconnected(id, action)
     }
 
     override fun alertDisconnected(id: Int, callback: () -> Unit) {

@@ -305,52 +305,52 @@ class `PathMapFragmentView$$State` : MvpViewState<PathMapFragmentView>(), PathMa
     }
 
     /**
-     * Passing id and unit in the same order as the view method matters, since apply replays
+     * Passing id and action in the same order as the view method matters, since apply replays
      * exactly these values.
      */
     inner class AlertDisconnected2Command(
         val id: Int,
-        val unit: () -> Unit
+        val action: () -> Unit
     ) : ViewCommand<PathMapFragmentView>(
         "alertDisconnected",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: PathMapFragmentView) {
-            view.alertDisconnected(id, unit)
+            view.alertDisconnected(id, action)
         }
     }
 
     inner class AlertDisconnected1Command(
         val msg: String,
-        val unit: () -> Unit
+        val action: () -> Unit
     ) : ViewCommand<PathMapFragmentView>(
         "alertDisconnected",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: PathMapFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, action)
         }
     }
 
     inner class AlertErrorCommand(
-        val unit: () -> Unit
+        val action: () -> Unit
     ) : ViewCommand<PathMapFragmentView>(
         "alertError",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: PathMapFragmentView) {
-            view.alertError(unit)
+            view.alertError(action)
         }
     }
 
     inner class AlertDisconnectedCommand(
-        val unit: () -> Unit
+        val action: () -> Unit
     ) : ViewCommand<PathMapFragmentView>(
         "alertDisconnected",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: PathMapFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
         }
     }
 

@@ -97,21 +97,21 @@ class `PlaceActivityView$$State` : MvpViewState<PlaceActivityView>(), PlaceActiv
      * differ only to keep the overloads apart.
      */
     inner class AlertDisconnected2Command(val id: Int,
-                                          val unit: () -> Unit) : ViewCommand<PlaceActivityView>("alertDisconnected",
+                                          val action: () -> Unit) : ViewCommand<PlaceActivityView>("alertDisconnected",
             OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: PlaceActivityView) {
             view.alertDisconnected(id,
-                    unit)
+                    action)
         }
 
     }
 
     override fun alertDisconnected(id: Int,
-                                   unit: () -> Unit) {
+                                   action: () -> Unit) {
         val command = AlertDisconnected2Command(id,
-                unit)
+                action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -120,7 +120,7 @@ class `PlaceActivityView$$State` : MvpViewState<PlaceActivityView>(), PlaceActiv
 
         for (view in views) {
             view.alertDisconnected(id,
-                    unit)
+                    action)
         }
 
         viewCommands.afterApply(command)
@@ -138,21 +138,21 @@ class `PlaceActivityView$$State` : MvpViewState<PlaceActivityView>(), PlaceActiv
      * view runs it.
      */
     inner class AlertDisconnected1Command(val msg: String,
-                                          val unit: () -> Unit) : ViewCommand<PlaceActivityView>("alertDisconnected",
+                                          val action: () -> Unit) : ViewCommand<PlaceActivityView>("alertDisconnected",
             OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: PlaceActivityView) {
             view.alertDisconnected(msg,
-                    unit)
+                    action)
         }
 
     }
 
     override fun alertDisconnected(msg: String,
-                                   unit: () -> Unit) {
+                                   action: () -> Unit) {
         val command = AlertDisconnected1Command(msg,
-                unit)
+                action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -160,7 +160,7 @@ class `PlaceActivityView$$State` : MvpViewState<PlaceActivityView>(), PlaceActiv
         }
 
         for (view in views) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, action)
         }
 
         viewCommands.afterApply(command)
@@ -177,18 +177,18 @@ class `PlaceActivityView$$State` : MvpViewState<PlaceActivityView>(), PlaceActiv
      * The callback is kept in the command until applied, so whatever it captures lives as long as
      * the queued command.
      */
-    inner class AlertErrorCommand(val unit: () -> Unit) : ViewCommand<PlaceActivityView>("alertError",
+    inner class AlertErrorCommand(val action: () -> Unit) : ViewCommand<PlaceActivityView>("alertError",
             OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: PlaceActivityView) {
-            view.alertError(unit)
+            view.alertError(action)
         }
 
     }
 
-    override fun alertError(unit: () -> Unit) {
-        val command = AlertErrorCommand(unit)
+    override fun alertError(action: () -> Unit) {
+        val command = AlertErrorCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -196,7 +196,7 @@ class `PlaceActivityView$$State` : MvpViewState<PlaceActivityView>(), PlaceActiv
         }
 
         for (view in views) {
-            view.alertError(unit)
+            view.alertError(action)
         }
 
         viewCommands.afterApply(command)
@@ -209,18 +209,18 @@ class `PlaceActivityView$$State` : MvpViewState<PlaceActivityView>(), PlaceActiv
 
 
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<PlaceActivityView>("alertDisconnected",
+    inner class AlertDisconnectedCommand(val action: () -> Unit) : ViewCommand<PlaceActivityView>("alertDisconnected",
             OneExecutionStateStrategy::class.java) {
 
 
         override fun apply(view: PlaceActivityView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
         }
 
     }
 
-    override fun alertDisconnected(unit: () -> Unit) {
-        val command = AlertDisconnectedCommand(unit)
+    override fun alertDisconnected(action: () -> Unit) {
+        val command = AlertDisconnectedCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) {
@@ -228,7 +228,7 @@ class `PlaceActivityView$$State` : MvpViewState<PlaceActivityView>(), PlaceActiv
         }
 
         for (view in views) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
         }
 
         viewCommands.afterApply(command)

@@ -414,43 +414,43 @@ class `PlaceDetailFragmentView$$State` : MvpViewState<PlaceDetailFragmentView>()
         }
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) :
+    inner class AlertDisconnectedCommand(val action: () -> Unit) :
         ViewCommand<PlaceDetailFragmentView>(
             "alertDisconnected",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: PlaceDetailFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
         }
     }
 
-    inner class AlertErrorCommand(val unit: () -> Unit) :
+    inner class AlertErrorCommand(val action: () -> Unit) :
         ViewCommand<PlaceDetailFragmentView>(
             "alertError",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: PlaceDetailFragmentView) {
-            view.alertError(unit)
+            view.alertError(action)
         }
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) :
+    inner class AlertDisconnected1Command(val msg: String, val action: () -> Unit) :
         ViewCommand<PlaceDetailFragmentView>(
             "alertDisconnected",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: PlaceDetailFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, action)
         }
     }
 
-    inner class AlertDisconnected2Command(val id: Int, val unit: () -> Unit) :
+    inner class AlertDisconnected2Command(val id: Int, val action: () -> Unit) :
         ViewCommand<PlaceDetailFragmentView>(
             "alertDisconnected",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: PlaceDetailFragmentView) {
-            view.alertDisconnected(id, unit)
+            view.alertDisconnected(id, action)
         }
     }
 

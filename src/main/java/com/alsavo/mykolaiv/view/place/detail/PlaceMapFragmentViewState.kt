@@ -323,42 +323,42 @@ open class `PlaceMapFragmentView$$State` : MvpViewState<PlaceMapFragmentView>(),
      * The command name "alertDisconnected" is shared by all three alertDisconnected variants, so
      * strategies keyed by name treat them as one command.
      */
-    inner class AlertDisconnected2Command(@JvmField val id: Int, @JvmField val unit: () -> Unit) : ViewCommand<PlaceMapFragmentView>(
+    inner class AlertDisconnected2Command(@JvmField val id: Int, @JvmField val action: () -> Unit) : ViewCommand<PlaceMapFragmentView>(
         "alertDisconnected",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: PlaceMapFragmentView) {
-            view.alertDisconnected(id, unit)
+            view.alertDisconnected(id, action)
         }
     }
 
 
-    inner class AlertDisconnected1Command(@JvmField val msg: String, @JvmField val unit: () -> Unit) : ViewCommand<PlaceMapFragmentView>(
+    inner class AlertDisconnected1Command(@JvmField val msg: String, @JvmField val action: () -> Unit) : ViewCommand<PlaceMapFragmentView>(
         "alertDisconnected",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: PlaceMapFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, action)
         }
     }
 
 
-    inner class AlertErrorCommand(@JvmField val unit: () -> Unit) : ViewCommand<PlaceMapFragmentView>(
+    inner class AlertErrorCommand(@JvmField val action: () -> Unit) : ViewCommand<PlaceMapFragmentView>(
         "alertError",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: PlaceMapFragmentView) {
-            view.alertError(unit)
+            view.alertError(action)
         }
     }
 
 
-    inner class AlertDisconnectedCommand(@JvmField val unit: () -> Unit) : ViewCommand<PlaceMapFragmentView>(
+    inner class AlertDisconnectedCommand(@JvmField val action: () -> Unit) : ViewCommand<PlaceMapFragmentView>(
         "alertDisconnected",
         OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: PlaceMapFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
         }
     }
 

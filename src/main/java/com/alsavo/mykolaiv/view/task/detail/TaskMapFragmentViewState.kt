@@ -160,53 +160,53 @@ class `TaskMapFragmentView$$State` : MvpViewState<TaskMapFragmentView>(), TaskMa
         viewCommands.afterApply(command)
     }
 
-    override fun alertDisconnected(unit: () -> Unit) {
-        val command = AlertDisconnectedCommand(unit)
+    override fun alertDisconnected(action: () -> Unit) {
+        val command = AlertDisconnectedCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun alertError(unit: () -> Unit) {
-        val command = AlertErrorCommand(unit)
+    override fun alertError(action: () -> Unit) {
+        val command = AlertErrorCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.alertError(unit)
+            view.alertError(action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun alertDisconnected(msg: String, unit: () -> Unit) {
-        val command = AlertDisconnected1Command(msg, unit)
+    override fun alertDisconnected(msg: String, action: () -> Unit) {
+        val command = AlertDisconnected1Command(msg, action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, action)
         }
 
         viewCommands.afterApply(command)
     }
 
-    override fun alertDisconnected(id: Int, unit: () -> Unit) {
-        val command = AlertDisconnected2Command(id, unit)
+    override fun alertDisconnected(id: Int, action: () -> Unit) {
+        val command = AlertDisconnected2Command(id, action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.alertDisconnected(id, unit)
+            view.alertDisconnected(id, action)
         }
 
         viewCommands.afterApply(command)
@@ -262,27 +262,27 @@ class `TaskMapFragmentView$$State` : MvpViewState<TaskMapFragmentView>(), TaskMa
      * Three overloads share the tag "alertDisconnected"; the numbered class names, not the tag,
      * tell them apart.
      */
-    class AlertDisconnected2Command(val id: Int,  val unit: () -> Unit) : ViewCommand<TaskMapFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    class AlertDisconnected2Command(val id: Int,  val action: () -> Unit) : ViewCommand<TaskMapFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TaskMapFragmentView) {
-            view.alertDisconnected(id, unit)
+            view.alertDisconnected(id, action)
         }
     }
 
-    class AlertDisconnected1Command(val msg: String,  val unit: () -> Unit) : ViewCommand<TaskMapFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    class AlertDisconnected1Command(val msg: String,  val action: () -> Unit) : ViewCommand<TaskMapFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TaskMapFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, action)
         }
     }
 
-    class AlertErrorCommand(val unit: () -> Unit) : ViewCommand<TaskMapFragmentView>("alertError", OneExecutionStateStrategy::class.java) {
+    class AlertErrorCommand(val action: () -> Unit) : ViewCommand<TaskMapFragmentView>("alertError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TaskMapFragmentView) {
-            view.alertError(unit)
+            view.alertError(action)
         }
     }
 
-    class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<TaskMapFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    class AlertDisconnectedCommand(val action: () -> Unit) : ViewCommand<TaskMapFragmentView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TaskMapFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
         }
     }
 

@@ -351,27 +351,27 @@ class `TaskMenuActivityView$$State` : MvpViewState<TaskMenuActivityView>(), Task
      * This class shares the tag "alertDisconnected" with two other overloads; the numeric suffix
      * in the class name only keeps the names apart.
      */
-    inner class AlertDisconnected2Command(val id: Int, val unit: () -> Unit) : ViewCommand<TaskMenuActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected2Command(val id: Int, val action: () -> Unit) : ViewCommand<TaskMenuActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TaskMenuActivityView) {
-            view.alertDisconnected(id, unit)
+            view.alertDisconnected(id, action)
         }
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<TaskMenuActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val action: () -> Unit) : ViewCommand<TaskMenuActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TaskMenuActivityView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, action)
         }
     }
 
-    inner class AlertErrorCommand(val unit: () -> Unit) : ViewCommand<TaskMenuActivityView>("alertError", OneExecutionStateStrategy::class.java) {
+    inner class AlertErrorCommand(val action: () -> Unit) : ViewCommand<TaskMenuActivityView>("alertError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TaskMenuActivityView) {
-            view.alertError(unit)
+            view.alertError(action)
         }
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) : ViewCommand<TaskMenuActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
+    inner class AlertDisconnectedCommand(val action: () -> Unit) : ViewCommand<TaskMenuActivityView>("alertDisconnected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TaskMenuActivityView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
         }
     }
 

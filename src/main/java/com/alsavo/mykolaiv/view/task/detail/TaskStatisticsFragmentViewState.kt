@@ -256,46 +256,46 @@ class `TaskStatisticsFragmentView$$State` : MvpViewState<TaskStatisticsFragmentV
      * The callback is held by the queued command, so anything it captures stays reachable until
      * the command is delivered.
      */
-    override fun alertDisconnected(unit: () -> Unit) {
-        val command = AlertDisconnectedCommand(unit)
+    override fun alertDisconnected(action: () -> Unit) {
+        val command = AlertDisconnectedCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views)
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
 
         viewCommands.afterApply(command)
     }
 
-    override fun alertError(unit: () -> Unit) {
-        val command = AlertErrorCommand(unit)
+    override fun alertError(action: () -> Unit) {
+        val command = AlertErrorCommand(action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views)
-            view.alertError(unit)
+            view.alertError(action)
 
         viewCommands.afterApply(command)
     }
 
-    override fun alertDisconnected(msg: String, unit: () -> Unit) {
-        val command = AlertDisconnected1Command(msg, unit)
+    override fun alertDisconnected(msg: String, action: () -> Unit) {
+        val command = AlertDisconnected1Command(msg, action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views)
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, action)
 
         viewCommands.afterApply(command)
     }
 
-    override fun alertDisconnected(id: Int, unit: () -> Unit) {
-        val command = AlertDisconnected2Command(id, unit)
+    override fun alertDisconnected(id: Int, action: () -> Unit) {
+        val command = AlertDisconnected2Command(id, action)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
         for (view in views)
-            view.alertDisconnected(id, unit)
+            view.alertDisconnected(id, action)
 
         viewCommands.afterApply(command)
     }
@@ -514,33 +514,33 @@ class `TaskStatisticsFragmentView$$State` : MvpViewState<TaskStatisticsFragmentV
         }
     }
 
-    inner class AlertDisconnectedCommand(val unit: () -> Unit) :
+    inner class AlertDisconnectedCommand(val action: () -> Unit) :
         ViewCommand<TaskStatisticsFragmentView>(
             "alertDisconnected",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: TaskStatisticsFragmentView) {
-            view.alertDisconnected(unit)
+            view.alertDisconnected(action)
         }
     }
 
-    inner class AlertErrorCommand(val unit: () -> Unit) :
+    inner class AlertErrorCommand(val action: () -> Unit) :
         ViewCommand<TaskStatisticsFragmentView>(
             "alertError",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: TaskStatisticsFragmentView) {
-            view.alertError(unit)
+            view.alertError(action)
         }
     }
 
-    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) :
+    inner class AlertDisconnected1Command(val msg: String, val action: () -> Unit) :
         ViewCommand<TaskStatisticsFragmentView>(
             "alertDisconnected",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: TaskStatisticsFragmentView) {
-            view.alertDisconnected(msg, unit)
+            view.alertDisconnected(msg, action)
         }
     }
 
@@ -548,13 +548,13 @@ class `TaskStatisticsFragmentView$$State` : MvpViewState<TaskStatisticsFragmentV
      * All three alertDisconnected overloads share one tag, but each command is kept until
      * delivered, so none replaces another.
      */
-    inner class AlertDisconnected2Command(val id: Int, val unit: () -> Unit) :
+    inner class AlertDisconnected2Command(val id: Int, val action: () -> Unit) :
         ViewCommand<TaskStatisticsFragmentView>(
             "alertDisconnected",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: TaskStatisticsFragmentView) {
-            view.alertDisconnected(id, unit)
+            view.alertDisconnected(id, action)
         }
     }
 
