@@ -258,7 +258,7 @@ class SyncManager (private val context: Context, private val tourismApi: RemoteA
                     val nextPageUrl = it.body()?.links?.next
                     if (nextPageUrl.isNullOrEmpty()) {
                         // Unlike the other entities, this stores the time taken before this page's
-                        // request, not the window start.
+                        // request, also on a multi-page run.
                         synced(entity, newUpdate.updatedAt)
                     } else {
                         syncPaths(newUpdate, nextPageUrl)
